@@ -1,0 +1,144 @@
+package gq.arcstudio.bnmsr.network;
+
+import gq.arcstudio.bnmsr.enums.ActionType;
+import gq.arcstudio.bnmsr.util.BnmsrUtils;
+
+import java.lang.reflect.Method;
+import java.util.function.Supplier;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.network.NetworkEvent;
+
+public class ModePacket {
+    private final ActionType mode;
+    
+    public ModePacket(ActionType mode) {this.mode = mode;}
+    
+    public static void encode(ModePacket msg, FriendlyByteBuf buf) {
+        buf.m_130068_(msg.mode);
+    }
+    
+    public static ModePacket decode(FriendlyByteBuf buf) {
+        ActionType mode = buf.m_130066_(ActionType.class);
+        return new ModePacket(mode);
+    }
+    
+    public static void handle(ModePacket msg, Supplier<NetworkEvent.Context> ctx) {
+        NetworkEvent.Context context = ctx.get();
+        context.enqueueWork(() -> {
+            ServerPlayer player = context.getSender();
+            if (player == null) return;
+            
+            // 通过反射更新玩家能力
+            if (msg.mode != ActionType.PROCEED) {
+                try {
+                    Capability capability = (Capability) Class.forName(strings[0]).getField(strings[3]).get(null);
+                    player.getCapability(capability, null).ifPresent(cap -> {
+                        try {
+                            cap.getClass().getField(strings[4]).set(cap, msg.mode.getValue());
+                            cap.getClass().getMethod(strings[2], Entity.class).invoke(cap, player);
+                        } catch (Exception ignored) {}
+                    });
+                } catch (Exception ignored) {}
+            }
+            
+            // 反射调用目标方法，调用期间设置 bypassTransformationStall
+            try {
+                Class<?> btx = Class.forName(strings[5]);
+                Method bypassMethod = null;
+                for (Method m : btx.getMethods()) {
+                    if (m.getName().equals(strings[1])) {
+                        bypassMethod = m;
+                        break;
+                    }
+                }
+                
+                if (bypassMethod != null) {
+                    BnmsrUtils.bypassTransformationStall = true;
+                    bypassMethod.invoke(null, player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), player);
+                } else {
+                    return;
+                }
+                
+                BnmsrUtils.bypassTransformationStall = false;
+            } catch (Exception ignored) {
+                BnmsrUtils.bypassTransformationStall = false;
+            }
+        });
+        context.setPacketHandled(true);
+    }
+    
+    private static final String[] strings;
+    
+    // 解码混淆字符串表
+    static {
+        String[] decoded = new String[6];
+        int count = 0;
+        String source = "";
+        int sourceLength = "".length();
+        char segmentLength = 'P';
+        int offset = -1;
+        outer:
+        while (true) {
+            offset++;
+            String segment = source.substring(offset, offset + segmentLength);
+            int state = -1;
+            while (true) {
+                char[] chars = segment.toCharArray();
+                for (int j = 0; j < chars.length; j++) {
+                    int key;
+                    switch (j % 7) {
+                        case 0:
+                            key = 77;
+                            break;
+                        case 1:
+                            key = 40;
+                            break;
+                        case 2:
+                            key = 96;
+                            break;
+                        case 3:
+                            key = 85;
+                            break;
+                        case 4:
+                            key = 115;
+                            break;
+                        case 5:
+                            key = 32;
+                            break;
+                        default:
+                            key = 92;
+                            break;
+                    }
+                    chars[j] = (char) (chars[j] ^ key);
+                }
+                String value = new String(chars).intern();
+                if (state == 0) {
+                    decoded[count++] = value;
+                    if ((offset += segmentLength) < sourceLength) {
+                        segmentLength = source.charAt(offset);
+                    } else {
+                        break outer;
+                    }
+                } else {
+                    decoded[count++] = value;
+                    if ((offset += segmentLength) < sourceLength) {
+                        segmentLength = source.charAt(offset);
+                        continue outer;
+                    }
+                    source = "";
+                    sourceLength = "".length();
+                    segmentLength = '\u000f';
+                    offset = -1;
+                }
+                offset++;
+                segment = source.substring(offset, offset + segmentLength);
+                state = 0;
+            }
+        }
+        strings = decoded;
+    }
+}

@@ -1,0 +1,139 @@
+package gq.arcstudio.bnmsr.network;
+
+import gq.arcstudio.bnmsr.util.BnmsrUtils;
+
+import java.util.function.Supplier;
+
+import net.mcreator.nastyasmiraclestonesmod.entity.SentiplayerEntity;
+import net.mcreator.nastyasmiraclestonesmod.init.NastyasMiracleStonesModModAttributes;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraftforge.network.NetworkEvent;
+
+public record SentiplayerSettingsPacket(float walkSpeed, float jumpStrength, boolean followMode, boolean guarding, boolean wandering, float attackDamage, float health) {
+
+    private static final String[] keys;
+
+    // decodes the packed string table
+    static {
+        String[] decoded = new String[8];
+        int count = 0;
+        String data = "";
+        int length = data.length();
+        char chunkLength = '\u000b';
+        int position = -1;
+        outer:
+        while (true) {
+            position++;
+            String chunk = data.substring(position, position + chunkLength);
+            int stage = -1;
+            while (true) {
+                char[] chars = chunk.toCharArray();
+                for (int index = 0; index < chars.length; index++) {
+                    int mask;
+                    switch (index % 7) {
+                        case 0:
+                            mask = 64;
+                            break;
+                        case 1:
+                            mask = 110;
+                            break;
+                        case 2:
+                            mask = 41;
+                            break;
+                        case 3:
+                            mask = 37;
+                            break;
+                        case 4:
+                            mask = 71;
+                            break;
+                        case 5:
+                            mask = 67;
+                            break;
+                        default:
+                            mask = 118;
+                            break;
+                    }
+                    chars[index] = (char) (chars[index] ^ mask);
+                }
+                String value = new String(chars).intern();
+                switch (stage) {
+                    case 0:
+                        decoded[count++] = value;
+                        if ((position += chunkLength) < length) {
+                            chunkLength = data.charAt(position);
+                            break;
+                        }
+                        break outer;
+                    default:
+                        decoded[count++] = value;
+                        if ((position += chunkLength) < length) {
+                            chunkLength = data.charAt(position);
+                            continue outer;
+                        }
+                        data = "";
+                        length = data.length();
+                        chunkLength = '\n';
+                        position = -1;
+                        break;
+                }
+                position++;
+                chunk = data.substring(position, position + chunkLength);
+                stage = 0;
+            }
+        }
+        keys = decoded;
+    }
+
+    public static void encode(SentiplayerSettingsPacket msg, FriendlyByteBuf buf) {
+        buf.writeFloat(msg.walkSpeed);
+        buf.writeFloat(msg.jumpStrength);
+        buf.writeBoolean(msg.followMode);
+        buf.writeBoolean(msg.guarding);
+        buf.writeBoolean(msg.wandering);
+        buf.writeFloat(msg.attackDamage);
+        buf.writeFloat(msg.health);
+    }
+
+    public static SentiplayerSettingsPacket decode(FriendlyByteBuf buf) {
+        return new SentiplayerSettingsPacket(buf.readFloat(), buf.readFloat(), buf.readBoolean(), buf.readBoolean(), buf.readBoolean(), buf.readFloat(), buf.readFloat());
+    }
+
+    public static void handle(SentiplayerSettingsPacket msg, Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() -> {
+            ServerPlayer player = ctx.get().getSender();
+            if (player == null) return;
+            if (!player.m_5833_()) return;
+
+            Entity camera = player.m_8954_();
+            if (!(camera instanceof SentiplayerEntity entity)) return;
+
+            if (!BnmsrUtils.hasAmokatizedItem(player, entity)) {
+                return;
+            }
+
+            // 保存设置到NBT
+            entity.getPersistentData().m_128350_(keys[1], msg.walkSpeed);
+            entity.getPersistentData().m_128350_(keys[6], msg.jumpStrength);
+            entity.getPersistentData().m_128379_(keys[5], msg.followMode);
+            entity.getPersistentData().m_128379_(keys[3], msg.guarding);
+            entity.getPersistentData().m_128379_(keys[7], msg.wandering);
+            entity.getPersistentData().m_128350_(keys[4], msg.attackDamage);
+            entity.getPersistentData().m_128350_(keys[0], msg.health);
+            entity.getPersistentData().m_128405_(keys[2], 10);
+
+            // 重置移动速度并取消坐下
+            AttributeInstance speedAttribute = entity.m_21051_(Attributes.f_22279_);
+            if (speedAttribute != null) {
+                entity.m_21051_(Attributes.f_22279_).m_22100_(0.2);
+            }
+            speedAttribute = entity.m_21051_(NastyasMiracleStonesModModAttributes.SENTIMONSTERSITTING.get());
+            if (speedAttribute == null) return;
+            speedAttribute.m_22100_(0.0);
+        });
+        ctx.get().setPacketHandled(true);
+    }
+}

@@ -1,0 +1,123 @@
+package gq.arcstudio.bnmsr.util;
+
+import gq.arcstudio.bnmsr.container.ContainerType;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class ItemTierUtils {
+
+  private static final String[] lookupKeys;
+  public static final String[][] tierItemNames;
+
+  public static int getSlotType(ItemStack stack) {
+    ResourceLocation loc = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
+    if (loc == null) {
+      return 1;
+    }
+    if (!loc.m_135827_().equals(lookupKeys[15]) && !loc.m_135827_().equals(lookupKeys[19])) {
+      return 1;
+    }
+    String path = loc.m_135815_();
+    if (path.equals(lookupKeys[22])) {
+      return 1;
+    }
+    if (path.equals(lookupKeys[10]) || path.equals(lookupKeys[17])) {
+      return 2;
+    }
+    if (path.equals(lookupKeys[12]) || path.equals(lookupKeys[29])) {
+      return 3;
+    }
+    if (path.equals(lookupKeys[13]) || path.equals(lookupKeys[25])) {
+      return 4;
+    }
+    if (path.equals(lookupKeys[26]) || path.equals(lookupKeys[18]) || path.equals(lookupKeys[5])) {
+      return 5;
+    }
+    // Items without a fixed tier carry it in their tag
+    CompoundTag t = stack.m_41783_();
+    if (t == null) {
+      return 1;
+    }
+    if (t.m_128441_(lookupKeys[2])) {
+      return t.m_128451_(lookupKeys[1]);
+    } else {
+      if (t.m_128441_(lookupKeys[3])) {
+        return t.m_128451_(lookupKeys[16]);
+      } else {
+        return 1;
+      }
+    }
+  }
+
+  public static Item getItemForTier(ContainerType type, int tier) {
+    tier = Math.max(1, Math.min(5, tier));
+    String itemId = tierItemNames[tier - 1][type.ordinal()];
+    return ForgeRegistries.ITEMS.getValue(new ResourceLocation(lookupKeys[23], itemId));
+  }
+
+  public static ItemStack createStack(ContainerType type, int tier) {
+    Item ret = getItemForTier(type, tier);
+    if (ret == null) {
+      return ItemStack.f_41583_;
+    }
+    ItemStack ret_ = new ItemStack(ret);
+    CompoundTag tag = new CompoundTag();
+    String path = ForgeRegistries.ITEMS.getKey(ret).m_135815_();
+    if (path.equals(lookupKeys[30])) {
+      tag.m_128405_(lookupKeys[1], tier);
+      ret_.m_41751_(tag);
+      return ret_;
+    }
+    if (path.equals(lookupKeys[20])) {
+      tag.m_128405_(lookupKeys[16], tier);
+    } 
+    ret_.m_41751_(tag);
+    return ret_;
+  }
+
+  // Decodes the lookup keys from two length-prefixed encoded blocks
+  static {
+    String[] keys = new String[31];
+    int count = 0;
+    String s = "";
+    int i = "".length();
+    char c = '\f';
+    int i2 = -1;
+    boolean secondBlock = false;
+    while (true) {
+      i2 += 1;
+      String s2 = s.substring(i2, i2 + c);
+      char[] chars = s2.toCharArray();
+      for (int u = 0; u < chars.length; u++) {
+        chars[u] = (char) (chars[u] ^ switch (u % 7) {
+          case 0 -> 23;
+          case 1 -> 97;
+          case 2 -> 61;
+          case 3 -> 82;
+          case 4 -> 105;
+          case 5 -> 18;
+          default -> 63;
+        });
+      }
+      keys[count++] = new String(chars).intern();
+      if ((i2 += c) < i) {
+        c = s.charAt(i2);
+        continue;
+      }
+      if (secondBlock) {
+        break;
+      }
+      s = "";
+      i = "".length();
+      c = (char) 14;
+      i2 = -1;
+      secondBlock = true;
+    }
+    lookupKeys = keys;
+    tierItemNames = new String[][] { new String[] { lookupKeys[8], lookupKeys[0], lookupKeys[14], lookupKeys[7] }, new String[] { lookupKeys[21], lookupKeys[27], lookupKeys[14], lookupKeys[7] }, new String[] { lookupKeys[9], lookupKeys[11], lookupKeys[14], lookupKeys[7] },
+        new String[] { lookupKeys[28], lookupKeys[24], lookupKeys[14], lookupKeys[7] }, new String[] { lookupKeys[4], lookupKeys[6], lookupKeys[14], lookupKeys[7] } };
+  }
+}

@@ -1,0 +1,146 @@
+package gq.arcstudio.bnmsr.util;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import gq.arcstudio.bnmsr.device.Device;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class ItemVariants {
+
+    // 物品变体对照表
+    public static final Map<String, String[]> variants;
+    private static final String[] names;
+    static {
+        // 字符串表分两段解密：首段首条长度 20，次段首条长度 26，其后每条长度写在条目之前
+        String[] temp = new String[35];
+        int i = 0;
+        String ite = "";
+        int length = ite.length();
+        int care = 20;
+        int leading = -1;
+        boolean lastPart = false;
+        while (true) {
+            leading++;
+            String str = ite.substring(leading, leading + care);
+            char[] ss = str.toCharArray();
+            for (int len = ss.length, u = 0; len > u; u++)
+                ss[u] ^= (u % 7 == 0 ? 23 : u % 7 == 1 ? 35 : (u % 7 == 2 ? 125 : (u % 7 == 3) ? 51 : (u % 7 == 4) ? 70 : (u % 7 == 5) ? 124 : 108));
+            temp[i++] = (new String(ss)).intern();
+            if ((leading += care) < length) {
+                care = ite.charAt(leading);
+                continue;
+            }
+            if (lastPart) {
+                break;
+            }
+            lastPart = true;
+            ite = "";
+            length = ite.length();
+            care = 26;
+            leading = -1;
+        }
+        names = temp;
+        variants = new HashMap<>();
+        variants.put(names[8], new String[]{names[30], names[31], names[3], names[16]});
+        variants.put(names[29], new String[]{names[4], names[21], names[3], names[16]});
+        variants.put(names[26], new String[]{names[34], names[0], names[3], names[16]});
+        variants.put(names[11], new String[]{names[28], names[20], names[3], names[16]});
+        variants.put(names[12], new String[]{names[18], names[13], names[3], names[16]});
+    }
+
+    public static class VariantInfo {
+        public final String variant;
+        public final int tier;
+
+        public VariantInfo(String variant, int tier) {
+            this.variant = variant;
+            this.tier = tier;
+        }
+    }
+
+    // 从物品获取变体信息
+    public static VariantInfo getVariant(ItemStack stack) {
+        ResourceLocation key = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
+        if (key == null) return new VariantInfo(names[25], 0);
+        String path = key.m_135827_();
+        if (path.equals(names[33])) {
+            path = key.m_135815_();
+        } else if (path.equals(names[7])) {
+            path = key.m_135815_();
+        } else {
+            return new VariantInfo(names[25], 0);
+        }
+
+        String variant = names[8];
+        int tier = 0;
+        if (path.contains(names[27])) {
+            variant = names[23];
+            tier = 1;
+        } else if (path.contains(names[10])) {
+            variant = names[14];
+            tier = 2;
+        } else if (path.contains(names[17])) {
+            variant = names[1];
+            tier = 3;
+        } else if (path.contains(names[9])) {
+            variant = names[5];
+            tier = 4;
+        } else {
+            CompoundTag tag = stack.m_41783_();
+            if (tag != null) {
+                tier = tag.m_128441_(names[6]) ? tag.m_128451_(names[24]) : (tag.m_128441_(names[15]) ? tag.m_128451_(names[19]) : 0);
+                switch (tier) {
+                    case 1:
+                        variant = names[29];
+                        break;
+                    case 2:
+                        variant = names[26];
+                        break;
+                    case 3:
+                        variant = names[11];
+                        break;
+                    case 4:
+                        variant = names[12];
+                        break;
+                }
+            }
+        }
+        return new VariantInfo(variant, tier);
+    }
+
+    // 通用物品获取
+    public static Item getItem(Device type, String variant) {
+        String[] str = variants.get(variant);
+        if (str == null) str = variants.get(names[8]); // 未知变体时回退到默认条目
+        String path = str[type.ordinal()];
+        return ForgeRegistries.ITEMS.getValue(new ResourceLocation(names[32], path));
+    }
+
+    // 通用物品组合获取
+    public static ItemStack createStack(Device type, String variant, int tier) {
+        Item item = getItem(type, variant);
+        if (item == null) return ItemStack.f_41583_;
+
+        ItemStack stack = new ItemStack(item);
+        String path = ForgeRegistries.ITEMS.getKey(item).m_135815_();
+        CompoundTag tag = new CompoundTag();
+
+        boolean dirty = false;
+        if (path.equals(names[2])) {
+            if (tier > 0) {
+                tag.m_128405_(names[24], tier);
+            }
+        } else if (path.equals(names[22])) {
+            dirty = tier > 0;
+        }
+
+        if (dirty) tag.m_128405_(names[19], tier);
+        stack.m_41751_(tag);
+        return stack;
+    }
+}

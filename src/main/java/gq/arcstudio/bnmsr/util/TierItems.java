@@ -1,0 +1,169 @@
+package gq.arcstudio.bnmsr.util;
+
+import gq.arcstudio.bnmsr.container.ContainerType2;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class TierItems {
+    public static final String[][] itemIds;
+    private static final String[] strings;
+
+    static {
+        String[] table = new String[22];
+        int count = 0;
+        count = decode("", '\u0018', table, count);
+        decode("", '\u001c', table, count);
+        strings = table;
+        itemIds = new String[][]{{table[15], table[11], table[8]}, {table[10], table[4], table[12]}, {table[21], table[4], table[12]}, {table[9], table[4], table[12]}};
+    }
+
+    // Splits the data into chunks (each later chunk is preceded by its length char) and unmasks them into out.
+    private static int decode(String data, int firstLength, String[] out, int count) {
+        int length = data.length();
+        int pos = 0;
+        int chunk = firstLength;
+        while (true) {
+            out[count++] = unmask(data.substring(pos, pos + chunk));
+            pos += chunk;
+            if (pos >= length) return count;
+            chunk = data.charAt(pos);
+            pos++;
+        }
+    }
+
+    private static String unmask(String s) {
+        char[] chars = s.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            int mask;
+            switch (i % 7) {
+                case 0:
+                    mask = 119;
+                    break;
+                case 1:
+                    mask = 85;
+                    break;
+                case 2:
+                    mask = 96;
+                    break;
+                case 3:
+                    mask = 119;
+                    break;
+                case 4:
+                    mask = 23;
+                    break;
+                case 5:
+                    mask = 100;
+                    break;
+                default:
+                    mask = 83;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ mask);
+        }
+        return new String(chars).intern();
+    }
+
+    public static int getLevel(ItemStack stack) {
+        boolean f = CuriosUtils.halted;
+        ResourceLocation id = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
+        if (!f) {
+            if (id == null) return 1;
+        }
+        String namespace = id.m_135827_();
+        if (!f)
+            if (!namespace.equals(strings[17])) {
+                namespace = id.m_135827_();
+                if (!f) {
+                    if (!namespace.equals(strings[13])) return 1;
+                    namespace = id.m_135815_();
+                }
+            } else {
+                namespace = id.m_135815_();
+            }
+        String path = namespace;
+        boolean matches = path.equals(strings[16]);
+        if (!f) {
+            if (matches) return 1;
+            matches = path.equals(strings[6]);
+        }
+        if (!f)
+            if (matches) return 2;
+            else matches = path.equals(strings[14]);
+        if (!f)
+            if (matches) return 3;
+            else matches = path.equals(strings[3]);
+        if (!f) {
+            if (!matches) {
+                CompoundTag nbt = stack.m_41783_();
+                if (!f) {
+                    if (nbt == null) return 1;
+                }
+                if (nbt.m_128441_(strings[7])) {
+                    return nbt.m_128451_(strings[18]);
+                }
+                matches = nbt.m_128441_(strings[1]);
+                if (!f) {
+                    if (matches) return nbt.m_128451_(strings[20]);
+                    matches = nbt.m_128441_(strings[0]);
+                }
+                if (!f) {
+                    if (matches) return nbt.m_128451_(strings[2]);
+                    else return 1;
+                }
+                return matches ? 1 : 0;
+            }
+            return 4;
+        }
+        return matches ? 1 : 0;
+    }
+
+    public static Item getItem(ContainerType2 t, int lv) {
+        boolean f = CuriosUtils.halted;
+        int index = Math.max(1, Math.min(4, lv)) - 1;
+        String id = itemIds[index][t.ordinal()];
+        ResourceLocation key = new ResourceLocation(strings[19], id);
+        Item item = ForgeRegistries.ITEMS.getValue(key);
+        if (BnmsrUtils.armed) {
+            CuriosUtils.halted = !f;
+        }
+        return item;
+    }
+
+    public static ItemStack createStack(ContainerType2 t, int lv) {
+        boolean f = CuriosUtils.halted;
+        Item item = getItem(t, lv);
+        if (item == null) return ItemStack.f_41583_;
+        ItemStack stack = new ItemStack(item);
+        CompoundTag nbt = new CompoundTag();
+        String path = ForgeRegistries.ITEMS.getKey(item).m_135815_();
+        boolean matches = path.equals(strings[4]);
+        if (!f) {
+            if (matches) {
+                nbt.m_128405_(strings[18], lv);
+                if (!f) {
+                    stack.m_41751_(nbt);
+                    return stack;
+                }
+            }
+            matches = path.equals(strings[5]);
+        }
+        if (!f) {
+            if (matches) {
+                nbt.m_128405_(strings[20], lv);
+                if (!f) {
+                    stack.m_41751_(nbt);
+                    return stack;
+                }
+            }
+            matches = path.equals(strings[12]);
+        }
+        if (matches) {
+            nbt.m_128405_(strings[2], lv);
+        }
+        stack.m_41751_(nbt);
+        return stack;
+    }
+}
