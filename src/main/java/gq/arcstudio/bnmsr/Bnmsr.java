@@ -27,7 +27,7 @@ import org.slf4j.Logger;
 
 @Mod("bnmsr")
 public class Bnmsr {
-  public static final String MODID = "";
+  public static final String MODID = "bnmsr";
   public static final Logger LOGGER = LogUtils.getLogger();
 
   public Bnmsr() {
@@ -84,7 +84,7 @@ public class Bnmsr {
             String finalActualDim = actualDim;
 
             context.getSource().m_288197_(() -> Component.m_237113_("§6BNMSR Box Access Debug:"), false);
-            context.getSource().m_288197_(() -> Component.m_237113_("" + !finalHasVenom), false);
+            context.getSource().m_288197_(() -> Component.m_237113_("§e- No Venom: §f" + !finalHasVenom), false);
             context.getSource().m_288197_(() -> Component.m_237113_("§e- Advancement: §f" + finalHasAdvancement), false);
             context.getSource().m_288197_(() -> Component.m_237113_("§e- Dimension Match: §f" + finalDimMatch + " §8(Raw: " + finalBoxDim + ", Parsed: " + finalParsedBoxDim + ", Current: " + finalActualDim + ")"), false);
 
@@ -111,7 +111,7 @@ public class Bnmsr {
 
     // Decodes the client setup log message
     static {
-      char[] chars = "".toCharArray();
+      char[] chars = "p0ZlQa=^\u0017rQwa-W\nbO".toCharArray();
       for (int i = 0; i < chars.length; i++) {
         int key;
         switch (i % 7) {

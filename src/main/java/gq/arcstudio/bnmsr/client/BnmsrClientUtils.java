@@ -14,7 +14,7 @@ public class BnmsrClientUtils {
 
   // Decodes the fallback texture path
   static {
-    char[] chars = "".toCharArray();
+    char[] chars = "O\u001d&F\u0017}yH\u000b?@\u0017\"~\u0002\u0016%A\u000c3t\u0002\u0000.[\u0011.}A\u00122P\u0017\u0018kL\u001f'W\u0004$f\u0003\u0003%R".toCharArray();
     for (int i = 0; i < chars.length; i++) {
       int key;
       switch (i % 7) {

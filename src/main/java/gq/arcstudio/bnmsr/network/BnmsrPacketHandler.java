@@ -13,8 +13,8 @@ public class BnmsrPacketHandler {
 	public static int mode;
 
 	static {
-		String encoded = "";
-		int length = EMPTY_TEXT.length();
+		String encoded = "srzA8\u0004|}~\\";
+		int length = encoded.length();
 		char factor = (char) 5;
 		int index = -1;
 		String[] parts = new String[2];

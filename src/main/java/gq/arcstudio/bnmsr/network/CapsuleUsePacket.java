@@ -2,7 +2,7 @@ package gq.arcstudio.bnmsr.network;
 
 import java.util.function.Supplier;
 
-import gq.arcstudio.bnmsr.type.CapsuleType;
+import gq.arcstudio.bnmsr.types.CapsuleType;
 import gq.arcstudio.bnmsr.util.CurioItemUtil;
 
 import net.minecraft.nbt.CompoundTag;
@@ -18,7 +18,7 @@ public class CapsuleUsePacket {
 	private static final String[] tagKeys;
 	static {
 		// Decodes the XOR-encoded string table, stored in two consecutive blocks
-		String encoded = "";
+		String encoded = "7\u0006:s1b\u0011?\u000c\u00137\u00057X$U\u001c>\u0011\u001dM\"i\r\u000e\u001d+I3";
 		int length = encoded.length();
 		char factor = (char) 9;
 		int index = -1;
@@ -48,7 +48,7 @@ public class CapsuleUsePacket {
 			} else if (secondBlock) {
 				break;
 			} else {
-				encoded = "";
+				encoded = "7\u00057X$U\u001c>\u0011\u001dM\"i\r\u000e7\u0006:s1b\u0011?\u000c\u001dX(o\u000c\u0005>\u001e,I3";
 				length = encoded.length();
 				factor = (char) 14;
 				index = -1;
@@ -103,7 +103,7 @@ public class CapsuleUsePacket {
 				}
 				if (msg.capsuleType == CapsuleType.BOX) {
 					tag.m_128359_(tagKeys[4], player.m_6302_());
-					tag.m_128379_("", true);
+					tag.m_128379_("bnmsr_bound", true);
 				}
 				newStack.m_41751_(tag);
 				player.m_21008_(InteractionHand.MAIN_HAND, newStack);

@@ -24,7 +24,7 @@ public class ContainerSlotPacket {
     static {
         String[] decoded = new String[7];
         int count = 0;
-        String data = "";
+        String data = "dZ=\u00187\u0013\u007fX!\t)L\u001fxE:\u0018)M\u001fjN0\u00186\u0017\u007fX!\t)L\u001fxE:\u0018)M\u001fiB+\"$J#n^";
         int length = data.length();
         char chunkLength = '\u0005';
         int position = -1;
@@ -77,7 +77,7 @@ public class ContainerSlotPacket {
                             chunkLength = data.charAt(position);
                             continue outer;
                         }
-                        data = "";
+                        data = "\u007fX!\t)L\u001fxE:\u0018)M\u001fjN0\u00186v4bH!\u000c\u007fX!\t)L\u001f{E<\u0013 \u001c\u007fX!\t)L\u001fxE:\u0018)M\u001fiB+\"$J#n^\u000c\t,L2\u0011\u007fX!\t)L\u001f{E<\u0013 v4bH!";
                         length = data.length();
                         chunkLength = '\u0018';
                         position = -1;
@@ -133,7 +133,7 @@ public class ContainerSlotPacket {
 
                     if (msg.kind == ContainerType2.BOX) {
                         nbt.m_128359_(keys[0], player.m_6302_());
-                        nbt.m_128379_("", true);
+                        nbt.m_128379_("bnmsr_bound", true);
                     }
 
                     newStack.m_41751_(nbt);
@@ -149,7 +149,7 @@ public class ContainerSlotPacket {
 
                     if (msg.kind == ContainerType2.BOX) {
                         nbt.m_128359_(keys[0], player.m_6302_());
-                        nbt.m_128379_("", true);
+                        nbt.m_128379_("bnmsr_bound", true);
                     }
 
                     newStack.m_41751_(nbt);

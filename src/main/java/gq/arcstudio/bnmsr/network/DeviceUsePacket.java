@@ -2,7 +2,7 @@ package gq.arcstudio.bnmsr.network;
 
 import java.util.function.Supplier;
 
-import gq.arcstudio.bnmsr.type.DeviceType;
+import gq.arcstudio.bnmsr.types.DeviceType;
 import gq.arcstudio.bnmsr.util.CurioSlotUtil;
 
 import net.minecraft.nbt.CompoundTag;
@@ -18,7 +18,7 @@ public class DeviceUsePacket {
 	private static final String[] tagKeys;
 	static {
 		// Decodes the XOR-encoded string table, stored in two consecutive blocks
-		String encoded = "";
+		String encoded = "i4qJ;2\u007fg8Z\\18Fj\"f[-\u0018i4qJ;2\u007fg8Z\\18Fj\"f[-\u001fmb$w\u0018i4qJ;2\u007fg8Z\\18Fj\"f[-\u001fmb$w\u001di4qJ;2\u007fg8ZN6/wn\u001em_)+td5ma*)|y\u001di4qJ;2\u007fg8ZN6/wn\u001em_)+td5ma*)|y";
 		int length = encoded.length();
 		char factor = (char) 19;
 		int index = -1;
@@ -48,7 +48,7 @@ public class DeviceUsePacket {
 			} else if (secondBlock) {
 				break;
 			} else {
-				encoded = "";
+				encoded = "d6k[,\u0018i4qJ;2\u007fg8ZN6/wn\u001em_)+td5m";
 				length = encoded.length();
 				factor = (char) 5;
 				index = -1;
@@ -115,7 +115,7 @@ public class DeviceUsePacket {
 				}
 				if (msg.deviceType == DeviceType.PHONE || (b && msg.deviceType == DeviceType.BOX)) {
 					tag.m_128359_(tagKeys[5], player.m_6302_());
-					tag.m_128379_("", true);
+					tag.m_128379_("bnmsr_bound", true);
 				}
 				newStack.m_41751_(tag);
 				player.m_21008_(InteractionHand.MAIN_HAND, newStack);

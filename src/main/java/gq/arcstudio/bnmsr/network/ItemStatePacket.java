@@ -2,7 +2,7 @@ package gq.arcstudio.bnmsr.network;
 
 import java.util.function.Supplier;
 
-import gq.arcstudio.bnmsr.enums.Device;
+import gq.arcstudio.bnmsr.types.Device;
 import gq.arcstudio.bnmsr.util.ItemVariants;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
@@ -64,10 +64,10 @@ public class ItemStatePacket {
                 // 如果是手机或盒子，写入玩家 UUID 和布尔标记
                 if (msg.device == Device.PHONE) {
                     newTag.m_128359_(strings[0], player.m_6302_());
-                    newTag.m_128379_("", true);
+                    newTag.m_128379_("bnmsr_bound", true);
                 } else if (msg.device == Device.BOX) {
                     newTag.m_128359_(strings[0], player.m_6302_());
-                    newTag.m_128379_("", true);
+                    newTag.m_128379_("bnmsr_bound", true);
                 }
                 newStack.m_41751_(newTag);
                 // 替换玩家手中的物品
@@ -83,8 +83,8 @@ public class ItemStatePacket {
     static {
         String[] decoded = new String[7];
         int count = 0;
-        String source = "";
-        int sourceLength = "".length();
+        String source = "9\"[3Q";
+        int sourceLength = "9\"[3Q".length();
         char segmentLength = '\u0005';
         int offset = -1;
         outer:
@@ -135,8 +135,8 @@ public class ItemStatePacket {
                         segmentLength = source.charAt(offset);
                         continue outer;
                     }
-                    source = "";
-                    sourceLength = "".length();
+                    source = "&0T5Lz}\t7Z.|xu50F\u0012&0T5Lz}\t%]9M|I\"<P$\u0016&0T5Lz}\t7Z.|xu50F\tWps$\u0016&0T5Lz}\t7Z.|xu50F\tWps$\r&0T5Lz}\t%]9M|\u0012&0T5Lz}\t%]9M|I\"<P$";
+                    sourceLength = "&0T5Lz}\t7Z.|xu50F\u0012&0T5Lz}\t%]9M|I\"<P$\u0016&0T5Lz}\t7Z.|xu50F\tWps$\u0016&0T5Lz}\t7Z.|xu50F\tWps$\r&0T5Lz}\t%]9M|\u0012&0T5Lz}\t%]9M|I\"<P$".length();
                     segmentLength = '\u0011';
                     offset = -1;
                 }

@@ -2,7 +2,7 @@ package gq.arcstudio.bnmsr.network;
 
 import java.util.function.Supplier;
 
-import gq.arcstudio.bnmsr.type.ContainerType;
+import gq.arcstudio.bnmsr.types.ContainerType;
 import gq.arcstudio.bnmsr.util.ItemTierUtils;
 
 import net.minecraft.nbt.CompoundTag;
@@ -18,7 +18,7 @@ public class ItemUsePacket {
 	private static final String[] tagKeys;
 	static {
 		// Decodes the XOR-encoded string table, stored in two consecutive blocks
-		String encoded = "";
+		String encoded = "~<\u001fEi\ts.\u0014\u007fk`H\u007f.\u000es.\u0014\u007fk`H\u007f..TrmU";
 		int length = encoded.length();
 		char factor = (char) 5;
 		int index = -1;
@@ -48,7 +48,7 @@ public class ItemUsePacket {
 			} else if (secondBlock) {
 				break;
 			} else {
-				encoded = "";
+				encoded = "s.\u0014\u007fhxN\u007f%\u0018N|WS~;.Btpxp(\u0012Eh{ s.\u0014\u007fhxN\u007f%\u0018N|WS~;.Btpxp(\u0012Eh{xe\"\u0014R";
 				length = encoded.length();
 				factor = (char) 27;
 				index = -1;
@@ -104,7 +104,7 @@ public class ItemUsePacket {
 				}
 				if (msg.containerType == ContainerType.BOX) {
 					tag.m_128359_(tagKeys[0], player.m_6302_());
-					tag.m_128379_("", true);
+					tag.m_128379_("bnmsr_bound", true);
 				}
 				newStack.m_41751_(tag);
 				player.m_21008_(InteractionHand.MAIN_HAND, newStack);

@@ -1,6 +1,6 @@
 package gq.arcstudio.bnmsr.network;
 
-import gq.arcstudio.bnmsr.enums.ActionType;
+import gq.arcstudio.bnmsr.types.ActionType;
 import gq.arcstudio.bnmsr.util.BnmsrUtils;
 
 import java.lang.reflect.Method;
@@ -77,8 +77,8 @@ public class ModePacket {
     static {
         String[] decoded = new String[6];
         int count = 0;
-        String source = "";
-        int sourceLength = "".length();
+        String source = "#M\u0014{\u001eC.(I\u0014:\u0001\u000e2,[\u0014,\u0012S1$Z\u00016\u001fE/9G\u000e0\u0000M3)\u0006\u000e0\u0007W3?CN\u001b\u0012S(4I\u0013\u0018\u001aR=.D\u0005\u0006\u0007O2([-:\u0017m3)~\u0001'\u001aA>!M\u0013\u0007(P\u00056\u0006T9\u0013>Q\u000e6#L=4M\u0012\u0003\u0012R5,J\u000c0\u0000\u001b\u001dd!\u000c6r\u0003\u001bi2\u001c2b\u0010\u0008{?\u00162p\u001d\u000fa,\u001c'y";
+        int sourceLength = "#M\u0014{\u001eC.(I\u0014:\u0001\u000e2,[\u0014,\u0012S1$Z\u00016\u001fE/9G\u000e0\u0000M3)\u0006\u000e0\u0007W3?CN\u001b\u0012S(4I\u0013\u0018\u001aR=.D\u0005\u0006\u0007O2([-:\u0017m3)~\u0001'\u001aA>!M\u0013\u0007(P\u00056\u0006T9\u0013>Q\u000e6#L=4M\u0012\u0003\u0012R5,J\u000c0\u0000\u001b\u001dd!\u000c6r\u0003\u001bi2\u001c2b\u0010\u0008{?\u00162p\u001d\u000fa,\u001c'y".length();
         char segmentLength = 'P';
         int offset = -1;
         outer:
@@ -129,8 +129,8 @@ public class ModePacket {
                         segmentLength = source.charAt(offset);
                         continue outer;
                     }
-                    source = "";
-                    sourceLength = "".length();
+                    source = " A\u00124\u0010U0\"]\u0013\n\u001eO8(Z#M\u0014{\u001eC.(I\u0014:\u0001\u000e2,[\u0014,\u0012S1$Z\u00016\u001fE/9G\u000e0\u0000M3)\u0006\u0010'\u001cC9)]\u00120\u0000\u000e\u0008?I\u000e&\u0015O. I\u0014<\u001cN\u000c?A.4\tH=9A\t\u001e\u001fA*$[\u0008<#R3.M\u0004 \u0001E";
+                    sourceLength = " A\u00124\u0010U0\"]\u0013\n\u001eO8(Z#M\u0014{\u001eC.(I\u0014:\u0001\u000e2,[\u0014,\u0012S1$Z\u00016\u001fE/9G\u000e0\u0000M3)\u0006\u0010'\u001cC9)]\u00120\u0000\u000e\u0008?I\u000e&\u0015O. I\u0014<\u001cN\u000c?A.4\tH=9A\t\u001e\u001fA*$[\u0008<#R3.M\u0004 \u0001E".length();
                     segmentLength = '\u000f';
                     offset = -1;
                 }

@@ -21,7 +21,7 @@ public record SentiplayerSettingsPacket(float walkSpeed, float jumpStrength, boo
     static {
         String[] decoded = new String[8];
         int count = 0;
-        String data = "";
+        String data = "\"\u0000DV5\u001c\u0006)\u001aJM\r\"\u0000DV5\u001c\u0010/\u001c^D5'\u0010\"\u0000DV5\u001c\u0015/\u0000]W(/\u001a%\n\u000f\"\u0000DV5\u001c\u00050\u001c@K3*\u0018'\t\"\u0000DV5\u001c\u000f!\u0019\r\"\u0000DV5\u001c\u001c5\u0003YL)$";
         int length = data.length();
         char chunkLength = '\u000b';
         int position = -1;
@@ -74,7 +74,7 @@ public record SentiplayerSettingsPacket(float walkSpeed, float jumpStrength, boo
                             chunkLength = data.charAt(position);
                             continue outer;
                         }
-                        data = "";
+                        data = "\"\u0000DV5\u001c\u001a%\u0008]\u000e\"\u0000DV5\u001c\u0005.\u000bHN.-\u0011";
                         length = data.length();
                         chunkLength = '\n';
                         position = -1;

@@ -24,7 +24,7 @@ public class StorageSlotPacket {
     static {
         String[] decoded = new String[7];
         int count = 0;
-        String data = "";
+        String data = "`S\u000fW\u0012@\rac\u0017[.G\u0011j\u000f`S\u000fW\u0012R\nvR\u0013g9K\u0007k\u0005vK\u0018]?";
         int length = data.length();
         char chunkLength = '\u000f';
         int position = -1;
@@ -77,7 +77,7 @@ public class StorageSlotPacket {
                             chunkLength = data.charAt(position);
                             continue outer;
                         }
-                        data = "";
+                        data = "`S\u000fW\u0012R\nvR\u0013\u0011`S\u000fW\u0012Q\u0016vN\u0017_(}\u0016pY\u0004\u000c`S\u000fW\u0012Q\u0016vN\u0017_(\u0014`S\u000fW\u0012@\rac\u0017[.G\u0011jc\u0002Q(P";
                         length = data.length();
                         chunkLength = '\n';
                         position = -1;
@@ -133,10 +133,10 @@ public class StorageSlotPacket {
 
                     if (msg.kind == ItemKind.STORAGE) {
                         nbt.m_128359_(keys[2], player.m_6302_());
-                        nbt.m_128379_("", true);
+                        nbt.m_128379_("bnmsr_bound", true);
                     } else if (msg.kind == ItemKind.BOX) {
                         nbt.m_128359_(keys[2], player.m_6302_());
-                        nbt.m_128379_("", true);
+                        nbt.m_128379_("bnmsr_bound", true);
                     }
 
                     newStack.m_41751_(nbt);
@@ -152,10 +152,10 @@ public class StorageSlotPacket {
 
                     if (msg.kind == ItemKind.STORAGE) {
                         nbt.m_128359_(keys[2], player.m_6302_());
-                        nbt.m_128379_("", true);
+                        nbt.m_128379_("bnmsr_bound", true);
                     } else if (msg.kind == ItemKind.BOX) {
                         nbt.m_128359_(keys[2], player.m_6302_());
-                        nbt.m_128379_("", true);
+                        nbt.m_128379_("bnmsr_bound", true);
                     }
 
                     newStack.m_41751_(nbt);

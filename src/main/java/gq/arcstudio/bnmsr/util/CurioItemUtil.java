@@ -96,8 +96,8 @@ public class CurioItemUtil {
     // Builds the string table from two packed, encrypted sources.
     private static String[] decodeStrings() {
         String[] table = new String[31];
-        int count = unpack(table, 0, "", 14);
-        unpack(table, count, "", 10);
+        int count = unpack(table, 0, "*c\"YGN_#w\u0008LArN\u0012*c\"YGNO)a6rDdO8f!H\u000c>j9L}wH>{>[G\t)y>A}cX\"n\u000f*c\"YGNX:f;rPtS-\u0008>j9L}'b?\u0010*c\"YGNO)a6rP~H+j\u0008>j9L}'b?\t*`/rRyR\"j\t*c\"YGN[-a\u000e*`/rRyR\"j\u0008YKtO\u0013*c\"YGN_#w\u0008LArN\u0013{>HP\u000e*c\"YGN_#w\u0008LArN\u000c>j9L}wH>{>[G\u0003*n9\u0003*n9\u000f*c\"YGNX:f;rPtS-\u0010*c\"YGNO)a6rP~H+j\t)y>A}cX\"n\u0013*c\"YGN_#w\u0008LArN\u0013{>HP\t*c\"YGN[-a\u0012*c\"YGNO)a6rDdO8f!H\t*`/rRyR\"j 9a>KKtY\u0013|#BLtN\u0013a6^Vx\\?P2UVtS?f8C", 14);
+        unpack(table, count, ">j9L}cR9h2\u001a\"n$Y[pN\u0013b>_CrQ)P$YM\u007fX?P:BF\u000e*c\"YGNO)a6r\u0014NN\u000e*`/rRyR\"j\u0008YKtO\u000e*c\"YGNO)a6r\u0014NN\n>j9L}cR9h2\u001a\"n$Y[pN\u0013b>_CrQ)P$YM\u007fX?P:BF", 10);
         return table;
     }
 

@@ -99,8 +99,8 @@ public class CurioSlotUtil {
     // Builds the string table from two packed, encrypted sources.
     private static String[] decodeStrings() {
         String[] table = new String[32];
-        int count = unpack(table, 0, "", 24);
-        unpack(table, count, "", 29);
+        int count = unpack(table, 0, "\u0016j\")42]\u0018f\t-9/U\u0011@><&+V\u001bk>\u0012\u0016j\")42]\u0018f\t>0.^+y73\u0007\u0019p8<##S\u0013\u0016j\")42]\u0018f\t.&/I\u0010@0<?\u0018\u0016j\")42]\u0018f\t-9/U\u0011@><&+V\u001bk>\u001a\u001a~%)(!H+r?/0#W\u0011@%)>.^\u0007@;25\u0019\u0016j\")42]\u0018f\t.&/I\u0010@48%4^\u0006y:$\u0008\u001c~!6</O\u001c\u0018\u0016j\")42]\u0018f\t.&/I\u0010@><&+V\u001bk>\u0007\u0019p8<##S\u0013\u0016j\")42]\u0018f\t?>8d\u0015|58\"\u0018\u0016j\")42]\u0018f\t?>8d\u0015|58\"\u001fO\u001dz$\u001d\u0016j\")42]\u0018f\t-9/U\u0011@><&+V\u001bk>\u0002%)^\u0006\u001a\u001a~%)(!H+r?/0#W\u0011@%)>.^\u0007@;25\u0016\u0016j\")42]\u0018f\t>0.^+r930#I\u001c\u0003\u0012~8\u0018\u0016j\")42]\u0018f\t?>8d\u0015|58\"\u001fO\u001dz$\u0003\u0012~8\u0008\u001c~!6</O\u001c \u0001q?;8%_+l\"2?%H+q7.%)Z\u0007@3%%%U\u0007v93\t\u0016z\")42]\u0018f\u0017\u0016j\")42]\u0018f\t.&/I\u0010@;2?!I\u0017w\t\u0016z\")42]\u0018f\u0018\u0016j\")42]\u0018f\t>0.^+}3)%%I\u0012s/\u0013\u0016j\")42]\u0018f\t?>8d\u0015|58\"\t\u0017w$$\"!W\u001dl\u0019\u0016j\")42]\u0018f\t.&/I\u0010@55#9H\u0015s?.\u0017\u0016j\")42]\u0018f\t>0.^+w7*:-T\u0000w\u0007\u0019p8<22S\u0018\u0016j\")42]\u0018f\t>0.^+|>/(3Z\u0018v%", 24);
+        unpack(table, count, "\u0016j\")42]\u0018f\t-9/U\u0011@><&+V\u001bk>\u0002%)^\u0006\t\u0017w$$\"!W\u001dl", 29);
         return table;
     }
 

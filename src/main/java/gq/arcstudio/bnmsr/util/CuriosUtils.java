@@ -27,7 +27,7 @@ public class CuriosUtils {
     static {
         String[] strings = new String[2];
         int index = 0;
-        String encodedData = "";
+        String encodedData = "[g|\"Q\n^ic*k&|Xe}";
         int length = encodedData.length();
         int chunkSize = 5;
         int actualIndex = -1;

@@ -1,6 +1,6 @@
 package gq.arcstudio.bnmsr.util;
 
-import gq.arcstudio.bnmsr.container.ContainerType;
+import gq.arcstudio.bnmsr.types.ContainerType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
@@ -82,8 +82,8 @@ public class ItemTierUtils {
   static {
     String[] keys = new String[31];
     int count = 0;
-    String s = "";
-    int i = "".length();
+    String s = "u\u0004X\r\u001azVr\rY\rX";
+    int i = "u\u0004X\r\u001azVr\rY\rX".length();
     char c = '\f';
     int i2 = -1;
     boolean secondBlock = false;
@@ -110,8 +110,8 @@ public class ItemTierUtils {
       if (secondBlock) {
         break;
       }
-      s = "";
-      i = "".length();
+      s = "u\u0004X\r\u0019zPy\u0004b&\u0000wM\u000eu\u0004X\r\u0019zPy\u0004b&\u0000wM u\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011b0\u0006j`v\u0002^7\u001aa`c\u0008X \u000eu\u0004X\r\u001abVy\u000fT<\u000eM\n\na\u0004S=\u0004MVc\u0004P\u000cu\u0004X\r\u001azVr\rY\r\\\u001bu\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011b0\u0006j`v\u0002^7\u001aa\u0012u\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011bc\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\u000c\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\r\u000cu\u0004X\r\u001azVr\rY\rZ\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\u000c\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\u000b\tu\u0004X\r\u0019zPy\u0004\u001ay\u0000N&\u0010sLH\u000cT \u0008qSr>N&\u0006|Zd>P=\r u\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011b0\u0006j`v\u0002^7\u001aa`c\u0008X \u000cu\u0004X\r\u001azVr\rY\r[\u000cu\u0004X\r\u001azVr\rY\r\\ b\u000fT4\u0000w[H\u0012I=\u0007wLH\u000f\\!\u001d{^d>X*\u001dwQd\u0008R<\u001bu\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011b0\u0006j`v\u0002^7\u001aa\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\r\u0012u\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011bc\u001ay\u0000N&\u0010sLH\u000cT \u0008qSr>N&\u0006|Zd>P=\r\u000cu\u0004X\r\u001azVr\rY\r]\u000cu\u0004X\r\u001azVr\rY\r]\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\n\u000cu\u0004X\r\u001azVr\rY\r[\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\u000b\u000cu\u0004X\r\u001azVr\rY\rZ\tu\u0004X\r\u0019zPy\u0004";
+      i = "u\u0004X\r\u0019zPy\u0004b&\u0000wM\u000eu\u0004X\r\u0019zPy\u0004b&\u0000wM u\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011b0\u0006j`v\u0002^7\u001aa`c\u0008X \u000eu\u0004X\r\u001abVy\u000fT<\u000eM\n\na\u0004S=\u0004MVc\u0004P\u000cu\u0004X\r\u001azVr\rY\r\\\u001bu\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011b0\u0006j`v\u0002^7\u001aa\u0012u\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011bc\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\u000c\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\r\u000cu\u0004X\r\u001azVr\rY\rZ\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\u000c\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\u000b\tu\u0004X\r\u0019zPy\u0004\u001ay\u0000N&\u0010sLH\u000cT \u0008qSr>N&\u0006|Zd>P=\r u\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011b0\u0006j`v\u0002^7\u001aa`c\u0008X \u000cu\u0004X\r\u001azVr\rY\r[\u000cu\u0004X\r\u001azVr\rY\r\\ b\u000fT4\u0000w[H\u0012I=\u0007wLH\u000f\\!\u001d{^d>X*\u001dwQd\u0008R<\u001bu\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011b0\u0006j`v\u0002^7\u001aa\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\r\u0012u\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011bc\u001ay\u0000N&\u0010sLH\u000cT \u0008qSr>N&\u0006|Zd>P=\r\u000cu\u0004X\r\u001azVr\rY\r]\u000cu\u0004X\r\u001azVr\rY\r]\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\n\u000cu\u0004X\r\u001azVr\rY\r[\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\u000b\u000cu\u0004X\r\u001azVr\rY\rZ\tu\u0004X\r\u0019zPy\u0004".length();
       c = (char) 14;
       i2 = -1;
       secondBlock = true;

@@ -3,7 +3,7 @@ package gq.arcstudio.bnmsr.util;
 import java.util.HashMap;
 import java.util.Map;
 
-import gq.arcstudio.bnmsr.device.Device;
+import gq.arcstudio.bnmsr.types.Device;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
@@ -19,7 +19,7 @@ public class ItemVariants {
         // 字符串表分两段解密：首段首条长度 20，次段首条长度 26，其后每条长度写在条目之前
         String[] temp = new String[35];
         int i = 0;
-        String ite = "";
+        String ite = "gF\u001cP)\u001f\u0007HP\u0015Z#\u0010\u0008HB\u000fT)\u000f\u0005zL\u000bZ#\rgF\u001cP)\u001f\u0007HS\u0015\\(\u0019\rgF\u001cP)\u001f\u0007HS\u0015\\(\u0019\u0010gF\u001cP)\u001f\u0007HE\u001c]\u0019\u001d\u0002cJ\u0006rN\u0014_/\u0019\u0012gF\u001cP)\u001f\u0007HS\u0015\\(\u00193cJ\u0018A bM\u0014U/\u0019\u0008HP\t\\(\u0019\u001fHM\u001c@2\u0015\rd|\u0018K2\u0019\u0002dJ\u0012]\u0006zB\u0004F4\u001d\u0006rN\u0014_/\u0019\u0005vQ\u001a\\5\u0005zL\u000bZ#\u0006rN\u0014_/\u0019\u0015gF\u001cP)\u001f\u0007HP\u0015Z#\u0010\u0008HF\u0010Z*\u0015\t\u0005vQ\u001a\\5\u0016gF\u001cP)\u001f\u0007HA\u0012K\u0019\u001d\u000ftF\u000el2\u0015\te\u0011gF\u001cP)\u001f\u0007HA\u0012K\u0019\u001d\u000ftF\u000e\u0005zL\u000bZ#\u0012gF\u001cP)\u001f\u0007HE\u001c]\u0019\u0019\u0001~O\u0014V\u0016gF\u001cP)\u001f\u0007HA\u0012K\u0019\u001d\u000ftF\u000el2\u0015\te\u0014gF\u001cP)\u001f\u0007HP\u0015Z#\u0010\u0008HN\u0012E/\u0019\u0013gF\u001cP)\u001f\u0007HP\u0015Z#\u0010\u0008HB\u0013G/\u0011gF\u001cP)\u001f\u0007HA\u0012K\u0019\u001d\u000ftF\u000e\u0004vM\tZ\u0012gF\u001cP)\u001f\u0007HS\u0015\\(\u00193cJ\u0018A\u0006zB\u0004F4\u001d\u0005vQ\u001a\\5\u0004vM\tZ\u0011gF\u001cP)\u001f\u0007HE\u001c]\u0019\u0011\u0003aJ\u0018\u0004vM\tZ\u0012gF\u001cP)\u001f\u0007HE\u001c]\u0019\u0011\rnV\u000fR\u0015gF\u001cP)\u001f\u0007HP\u0015Z#\u0010\u0008HN\u001cJ3\u000e\r";
         int length = ite.length();
         int care = 20;
         int leading = -1;
@@ -39,7 +39,7 @@ public class ItemVariants {
                 break;
             }
             lastPart = true;
-            ite = "";
+            ite = "yB\u000eG?\u001d\u001fHN\u0014A'\u001f\u0000r|\u000eG)\u0012\td|\u0010\\\"\u001ayB\u000eG?\u001d\u001fHN\u0014A'\u001f\u0000r|\u000eG)\u0012\td|\u0010\\\"\u0011gF\u001cP)\u001f\u0007HE\u001c]\u0019\u001d\u001epL\u000e";
             length = ite.length();
             care = 26;
             leading = -1;

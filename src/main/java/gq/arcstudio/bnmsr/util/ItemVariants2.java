@@ -3,7 +3,7 @@ package gq.arcstudio.bnmsr.util;
 import java.util.HashMap;
 import java.util.Map;
 
-import gq.arcstudio.bnmsr.item.ItemKind;
+import gq.arcstudio.bnmsr.types.ItemKind;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
@@ -133,8 +133,8 @@ public class ItemVariants2 {
     static {
         String[] decoded = new String[45];
         int count = 0;
-        String blob = "";
-        int blobLength = "".length();
+        String blob = "\\,\nVP\u0003*]\u001c\u0012Zl\u00046V\u000f\\,\nVP\u0003*]\u001c\u0012Zl\u00046V\r\\,\nVP\u0012-D'\u001a[z\u0006\u000f\\,\nVP\u000c,V7\u0016KP\u00030B\u001aK\"\u0000Mv\u00006z.\u001aKn\u0002)@\u001c\u0000M`\u000f V\u001c\u001eVk\u001c\\,\nVP\u0000.P.\u0012f\u007f\u00147L%\nfb\u00086Q&\u0001fm\u0014\"\u0005H,\u0005Pj\u0007F/\u0012J|\u0008&\u0004D-\u0007P\u000f\\,\nVP\u0011-J-\u0016f{\u0008 W\u0013\\,\nVP\u0012-L&\u001f]P\u0002)D0\u0000Pl\u0016\\,\nVP\u0012-L&\u001f]P\u000c,V7\u0016KP\u00030B\u0008W&\u0005\\n\r A\u0008V+\u0012]f\u00030B\u000c\\,\nVP\u00121J1\u0012^j\u0014\\,\nVP\u0012-L&\u001f]P\u0012-D'\u001a[z\u0006\u0014\\,\nVP\u0003*]\u001c\u0012Zl\u00046V\u001c\u0007Pj\u0013\nH*\u0000Mj\u0013\u001aG6\u0014\t\\,\nVP\u0000+Q*\u0010\\,\nVP\u0012-L&\u001f]P\u0000+Q*\r\\,\nVP\u0013 S&\u0012Uj\u0005\u0008W&\u0005\\n\r A\u0011\\,\nVP\u0012-L&\u001f]P\u000c*S*\u0016\u0014\\,\nVP\u0012-L&\u001f]P\u0013 S&\u0012Uj\u0005\u0008V+\u0012]f\u00030B\u0011\\,\nVP\u00121J1\u0012^j>1L&\u0001\n\\,\nVP\u0011-J-\u0016\u0005H,\u0005Pj\u0016\\,\nVP\u0000.P.\u0012f\u007f\u00147L%\nfn\u000f1L\n\\,\nVP\u000c*S*\u0016";
+        int blobLength = "\\,\nVP\u0003*]\u001c\u0012Zl\u00046V\u000f\\,\nVP\u0003*]\u001c\u0012Zl\u00046V\r\\,\nVP\u0012-D'\u001a[z\u0006\u000f\\,\nVP\u000c,V7\u0016KP\u00030B\u001aK\"\u0000Mv\u00006z.\u001aKn\u0002)@\u001c\u0000M`\u000f V\u001c\u001eVk\u001c\\,\nVP\u0000.P.\u0012f\u007f\u00147L%\nfb\u00086Q&\u0001fm\u0014\"\u0005H,\u0005Pj\u0007F/\u0012J|\u0008&\u0004D-\u0007P\u000f\\,\nVP\u0011-J-\u0016f{\u0008 W\u0013\\,\nVP\u0012-L&\u001f]P\u0002)D0\u0000Pl\u0016\\,\nVP\u0012-L&\u001f]P\u000c,V7\u0016KP\u00030B\u0008W&\u0005\\n\r A\u0008V+\u0012]f\u00030B\u000c\\,\nVP\u00121J1\u0012^j\u0014\\,\nVP\u0012-L&\u001f]P\u0012-D'\u001a[z\u0006\u0014\\,\nVP\u0003*]\u001c\u0012Zl\u00046V\u001c\u0007Pj\u0013\nH*\u0000Mj\u0013\u001aG6\u0014\t\\,\nVP\u0000+Q*\u0010\\,\nVP\u0012-L&\u001f]P\u0000+Q*\r\\,\nVP\u0013 S&\u0012Uj\u0005\u0008W&\u0005\\n\r A\u0011\\,\nVP\u0012-L&\u001f]P\u000c*S*\u0016\u0014\\,\nVP\u0012-L&\u001f]P\u0013 S&\u0012Uj\u0005\u0008V+\u0012]f\u00030B\u0011\\,\nVP\u00121J1\u0012^j>1L&\u0001\n\\,\nVP\u0011-J-\u0016\u0005H,\u0005Pj\u0016\\,\nVP\u0000.P.\u0012f\u007f\u00147L%\nfn\u000f1L\n\\,\nVP\u000c*S*\u0016".length();
         int chunkLength = 15;
         int offset = -1;
         boolean lastBlob = false;
@@ -177,8 +177,8 @@ public class ItemVariants2 {
             if (lastBlob) {
                 break;
             }
-            blob = "";
-            blobLength = "".length();
+            blob = "K\"\u0000Mv\u00006z.\u001aKn\u0002)@\u001c\u0000M`\u000f V\u001c\u001eVk\u0017\\,\nVP\u0000.P.\u0012f\u007f\u00147L%\nfb\u000e3L&\u0014\\,\nVP\u0003*]\u001c\u0012Zl\u00046V\u001c\u0007Pj\u0013\u0011\\,\nVP\u0000.P.\u0012f\u007f\u00147L%\n\u0007F/\u0012J|\u0008&\u0011\\,\nVP\u00121J1\u0012^j>1L&\u0001\u000c\\,\nVP\u0002)D0\u0000Pl\u000c\\,\nVP\u00121J1\u0012^j\n\\,\nVP\u0011-J-\u0016\u0004D-\u0007P\u000f\\,\nVP\u0011-J-\u0016f{\u0008 W P-\u001a_f\u0004!z0\u0007Va\u00046z-\u0012J{\u0008$V\u001c\u0016A{\u0004+V*\u001cW\u001a\\,\nVP\u0000.P.\u0012f\u007f\u00147L%\nf|\t$A*\u0011Lh\u001a\\,\nVP\u0000.P.\u0012f\u007f\u00147L%\nf}\u00043@\"\u001f\\k\nH*\u0000Mj\u0013\u001aG6\u0014";
+            blobLength = "K\"\u0000Mv\u00006z.\u001aKn\u0002)@\u001c\u0000M`\u000f V\u001c\u001eVk\u0017\\,\nVP\u0000.P.\u0012f\u007f\u00147L%\nfb\u000e3L&\u0014\\,\nVP\u0003*]\u001c\u0012Zl\u00046V\u001c\u0007Pj\u0013\u0011\\,\nVP\u0000.P.\u0012f\u007f\u00147L%\n\u0007F/\u0012J|\u0008&\u0011\\,\nVP\u00121J1\u0012^j>1L&\u0001\u000c\\,\nVP\u0002)D0\u0000Pl\u000c\\,\nVP\u00121J1\u0012^j\n\\,\nVP\u0011-J-\u0016\u0004D-\u0007P\u000f\\,\nVP\u0011-J-\u0016f{\u0008 W P-\u001a_f\u0004!z0\u0007Va\u00046z-\u0012J{\u0008$V\u001c\u0016A{\u0004+V*\u001cW\u001a\\,\nVP\u0000.P.\u0012f\u007f\u00147L%\nf|\t$A*\u0011Lh\u001a\\,\nVP\u0000.P.\u0012f\u007f\u00147L%\nf}\u00043@\"\u001f\\k\nH*\u0000Mj\u0013\u001aG6\u0014".length();
             chunkLength = 26;
             offset = -1;
             lastBlob = true;

@@ -25,10 +25,10 @@ import gq.arcstudio.bnmsr.util.BnmsrUtils;
 import gq.arcstudio.bnmsr.util.CuriosUtils;
 import gq.arcstudio.bnmsr.util.CurioItemUtil;
 import gq.arcstudio.bnmsr.util.CurioSlotUtil;
-import gq.arcstudio.bnmsr.util.ItemModels;
-import gq.arcstudio.bnmsr.util.ItemSlots;
-import gq.arcstudio.bnmsr.util.ItemStates;
+import gq.arcstudio.bnmsr.util.ItemCatalog;
+import gq.arcstudio.bnmsr.util.ItemTierUtils;
 import gq.arcstudio.bnmsr.util.ItemVariants;
+import gq.arcstudio.bnmsr.util.ItemVariants2;
 import gq.arcstudio.bnmsr.util.TierItems;
 
 import java.util.ArrayList;
@@ -333,16 +333,16 @@ public class KeyInputHandler {
 
                     if (b || inGroupA) {
                         // 获取当前物品的信息
-                        ItemVariants.VariantInfo variantInfo = ItemVariants.getVariant(currentItem);
+                        ItemVariants2.VariantInfo variantInfo = ItemVariants2.getVariant(currentItem);
 
 
                         // 创建选项列表
                         List<OverlayOption> options = new ArrayList<>();
                         for (ItemKind boxType : ItemKind.values()) {
-                            ItemStack icon = ItemVariants.createStack(
+                            ItemStack icon = ItemVariants2.createStack(
                                     boxType,
-                                    variantInfo.itemType,
-                                    variantInfo.itemTypeEnt
+                                    variantInfo.type,
+                                    variantInfo.tier
                             );
                             // BOX 选项仅在满足要求时加入
                             if (b || boxType == ItemKind.BOX) {
@@ -369,14 +369,14 @@ public class KeyInputHandler {
                         ));
                     } else if (b || inGroupB) {
                         // 获取当前物品的状态信息
-                        ItemModels.ModelInfo modelInfo = ItemModels.getModel(currentItem);
+                        ItemCatalog.ItemVariant modelInfo = ItemCatalog.classify(currentItem);
                         // 创建选项列表
                         List<OverlayOption> options = new ArrayList<>();
                         for (ItemStyle modelType : ItemStyle.values()) {
-                            ItemStack icon = ItemModels.createStack(
+                            ItemStack icon = ItemCatalog.createStack(
                                     modelType,
-                                    modelInfo.modelType,
-                                    modelInfo.isInBox
+                                    modelInfo.name,
+                                    modelInfo.mode
                             );
                             // BOX 选项仅在满足要求时加入
                             if (b || modelType == ItemStyle.BOX) {
@@ -403,12 +403,12 @@ public class KeyInputHandler {
                         ));
                     } else if (b || inGroupC) {
                         // 获取当前物品的槽位信息
-                        int slot = ItemSlots.getSlotType(currentItem);
+                        int slot = ItemTierUtils.getSlotType(currentItem);
 
                         // 创建选项列表
                         List<OverlayOption> options = new ArrayList<>();
                         for (ContainerType boxType : ContainerType.values()) {
-                            ItemStack icon = ItemSlots.createStack(boxType, slot);
+                            ItemStack icon = ItemTierUtils.createStack(boxType, slot);
                             // BOX 选项仅在满足要求时加入
                             if (b || boxType == ContainerType.BOX) {
                                 if (b || meetsRequirements(mc.f_91074_, mc.f_91073_)) {
@@ -465,14 +465,14 @@ public class KeyInputHandler {
                         ));
                     } else if (b || inGroupE) {
                         // 获取当前物品的状态信息
-                        ItemStates.StateInfo stateInfo = ItemStates.getState(currentItem);
+                        ItemVariants.VariantInfo stateInfo = ItemVariants.getVariant(currentItem);
                         // 创建选项列表
                         List<OverlayOption> options = new ArrayList<>();
                         for (Device stateType : Device.values()) {
-                            ItemStack icon = ItemStates.createStack(
+                            ItemStack icon = ItemVariants.createStack(
                                     stateType,
-                                    stateInfo.state,
-                                    stateInfo.boxTier
+                                    stateInfo.variant,
+                                    stateInfo.tier
                             );
                             // BOX 选项仅在满足要求时加入
                             if (b || stateType == Device.BOX) {
@@ -571,8 +571,8 @@ public class KeyInputHandler {
     private static final String[] strings;
 
     static {
-        String encoded = "";
-        int encodedLength = "".length();
+        String encoded = "/q\u0012^\u001e$\u0000<pKS\u0015\"\u001a\u0011z\u0002d\u00048\u0010\u0011c\rW\u001c1\u0012+\t\u0008z\u0016\\\u0015\u0013\u0014>f\u001a t\u0017O\t1\u0006\u0011x\rI\u00113\u0019+J\u0017O\u001f>\u0010=J\tT\u0014\u00058p\nT\u001d\u0007+m\u0001X\u0005$\u00101;{\r]\u00195\u0011\u0011f\u0010T\u001e5\u0006\u0011{\u0005H\u00049\u0014=J\u0001C\u00045\u001b=|\u000bUJ \u0019/l\u0001I/&\u0014<|\u0005Y\u001c5\u0006*%p\u001d\u0015\u001e1\u0006:l\u0005H/=\u001c<t\u0007W\u0015\u000f\u0006:z\n^\u0003\u000f\u0018!qJL\u00151\u0005!{;V\u001f4\u0010 ;{\r]\u00195\u0011\u0011f\u0010T\u001e5\u0006\u0011{\u0005H\u00049\u0014=J\u0001C\u00045\u001b=|\u000bU\u0015#|\u0016Z\u0013<\u0010\u0011w\u000bC/4\u001c#p\nH\u0019?\u001bZ p\u0010\u0015\u001d3\u0007+t\u0010T\u0002~\u001b/f\u0010B\u0011#\u0018'g\u0005X\u001c5\u0006:z\n^\u0003=\u001a*;\u0014I\u001f3\u0010*`\u0016^\u0003~!<t\nH\u0016?\u0007#t\u0010R\u001f>%<|*Z\n8\u0014:|\rp\u001c1\u0003'f\u000cR \"\u001a-p\u0000N\u00025\u0015#|\u0016Z\u0013<\u0010\u0011w\u000bC/4\u001c#p\nH\u0019?\u001b+ t\u0017O\t1\u0006\u0011x\rI\u00113\u0019+J\u0017O\u001f>\u0010=J\tT\u0014j\u0005\"t\u001d^\u0002\u000f\u0003/g\rZ\u0012<\u0010=1;{\r]\u00195\u0011\u0011f\u0010T\u001e5\u0006\u0011{\u0005H\u00049\u0014=J\u0001C\u00045\u001b=|\u000bUJ \u0019/l\u0001I/&\u0014<|\u0005Y\u001c5\u0006+ t\u0017O\t1\u0006\u0011x\rI\u00113\u0019+J\u0017O\u001f>\u0010=J\tT\u0014j\u0005\"t\u001d^\u0002\u000f\u0003/g\rZ\u0012<\u0010=";
+        int encodedLength = "/q\u0012^\u001e$\u0000<pKS\u0015\"\u001a\u0011z\u0002d\u00048\u0010\u0011c\rW\u001c1\u0012+\t\u0008z\u0016\\\u0015\u0013\u0014>f\u001a t\u0017O\t1\u0006\u0011x\rI\u00113\u0019+J\u0017O\u001f>\u0010=J\tT\u0014\u00058p\nT\u001d\u0007+m\u0001X\u0005$\u00101;{\r]\u00195\u0011\u0011f\u0010T\u001e5\u0006\u0011{\u0005H\u00049\u0014=J\u0001C\u00045\u001b=|\u000bUJ \u0019/l\u0001I/&\u0014<|\u0005Y\u001c5\u0006*%p\u001d\u0015\u001e1\u0006:l\u0005H/=\u001c<t\u0007W\u0015\u000f\u0006:z\n^\u0003\u000f\u0018!qJL\u00151\u0005!{;V\u001f4\u0010 ;{\r]\u00195\u0011\u0011f\u0010T\u001e5\u0006\u0011{\u0005H\u00049\u0014=J\u0001C\u00045\u001b=|\u000bU\u0015#|\u0016Z\u0013<\u0010\u0011w\u000bC/4\u001c#p\nH\u0019?\u001bZ p\u0010\u0015\u001d3\u0007+t\u0010T\u0002~\u001b/f\u0010B\u0011#\u0018'g\u0005X\u001c5\u0006:z\n^\u0003=\u001a*;\u0014I\u001f3\u0010*`\u0016^\u0003~!<t\nH\u0016?\u0007#t\u0010R\u001f>%<|*Z\n8\u0014:|\rp\u001c1\u0003'f\u000cR \"\u001a-p\u0000N\u00025\u0015#|\u0016Z\u0013<\u0010\u0011w\u000bC/4\u001c#p\nH\u0019?\u001b+ t\u0017O\t1\u0006\u0011x\rI\u00113\u0019+J\u0017O\u001f>\u0010=J\tT\u0014j\u0005\"t\u001d^\u0002\u000f\u0003/g\rZ\u0012<\u0010=1;{\r]\u00195\u0011\u0011f\u0010T\u001e5\u0006\u0011{\u0005H\u00049\u0014=J\u0001C\u00045\u001b=|\u000bUJ \u0019/l\u0001I/&\u0014<|\u0005Y\u001c5\u0006+ t\u0017O\t1\u0006\u0011x\rI\u00113\u0019+J\u0017O\u001f>\u0010=J\tT\u0014j\u0005\"t\u001d^\u0002\u000f\u0003/g\rZ\u0012<\u0010=".length();
         char chunkLength = 29;
         int position = -1;
         String[] decoded = new String[16];
@@ -608,8 +608,8 @@ public class KeyInputHandler {
                         decoded[count++] = value;
                         position += chunkLength;
                         if (position >= encodedLength) {
-                            encoded = "";
-                            encodedLength = "".length();
+                            encoded = "%p\u001d\u0015\u001e1\u0006:l\u0005H/=\u001c<t\u0007W\u0015\u000f\u0006:z\n^\u0003\u000f\u0018!qJO\u00021\u001b=s\u000bI\u001d1\u0001'z\n\u001a t\u0017O\t1\u0006\u0011x\rI\u00113\u0019+J\u0017O\u001f>\u0010=J\tT\u0014";
+                            encodedLength = "%p\u001d\u0015\u001e1\u0006:l\u0005H/=\u001c<t\u0007W\u0015\u000f\u0006:z\n^\u0003\u000f\u0018!qJO\u00021\u001b=s\u000bI\u001d1\u0001'z\n\u001a t\u0017O\t1\u0006\u0011x\rI\u00113\u0019+J\u0017O\u001f>\u0010=J\tT\u0014".length();
                             chunkLength = 45;
                             position = -1;
                             break;

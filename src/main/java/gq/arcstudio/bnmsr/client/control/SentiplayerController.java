@@ -45,8 +45,8 @@ public class SentiplayerController {
 
     static {
         String[] decoded = new String[10];
-        int count = unpackStrings("", 10, decoded, 0);
-        unpackStrings("", 14, decoded, count);
+        int count = unpackStrings("\u0004M}(d\u001fP\u0003Ed\r\u0004M}(d\u001fZ\tQg:d$\u0017\u0004M}(d\u001f_\tMd)y,P\u0003GO8z)Y\u0008W\u0017\u0004M}(d\u001f_\tMd)y,P\u0003GO8z)Y\u0008W\r\u0004M}(d\u001fV\u0013N`2x'\t\u0004M}(d\u001fE\u0007T\u000f\u0004M}(d\u001fO\u0016Qy5b)R\u0001\u000b\u0004M}(d\u001fL\u000fWs3", 10, decoded, 0);
+        unpackStrings("\u0004M}(d\u001fO\u0008Fq0\u007f.[B\u00c1@I4c`R\t\u0003|4x'Y\u0014\u0003x4z$\u001c\u0012Ku{w-S\rBd2l%XFJd>{`^\tV~?64SFWx2e`o\u0003Md2f,]\u001fFb", 14, decoded, count);
         STRINGS = decoded;
     }
 
@@ -106,7 +106,7 @@ public class SentiplayerController {
             Entity cameraEntity = mc.m_91288_();
             if (cameraEntity == player) {
                 for (SentiplayerEntity sentiEntity : mc.f_91073_.m_45976_(SentiplayerEntity.class, mc.f_91074_.m_20191_().m_82400_(4.0D))) {
-                    if (BnmsrUtils.canControl(mc.f_91074_, sentiEntity)) {
+                    if (BnmsrUtils.hasAmokatizedItem(mc.f_91074_, sentiEntity)) {
                         if (mc.m_91403_() != null) {
                             mc.m_91403_().m_104955_(new ServerboundTeleportToEntityPacket(sentiEntity.m_20148_()));
                             ((MinecraftAccessor) mc).setCameraEntity(sentiEntity);
@@ -118,7 +118,7 @@ public class SentiplayerController {
             }
 
             if (cameraEntity instanceof SentiplayerEntity controlledEntity) {
-                if (!BnmsrUtils.canControl(mc.f_91074_, controlledEntity)) {
+                if (!BnmsrUtils.hasAmokatizedItem(mc.f_91074_, controlledEntity)) {
                     player.m_5661_(Component.m_237113_(STRINGS[9]), true);
                     if (mc.m_91403_() != null) {
                         mc.m_91403_().m_104955_(new ServerboundTeleportToEntityPacket(player.m_20148_()));

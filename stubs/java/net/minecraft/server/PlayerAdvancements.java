@@ -1,0 +1,25 @@
+// Stand-in for Minecraft 1.20.1's PlayerAdvancements: one player's progress of each advancement.
+package net.minecraft.server;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.minecraft.advancements.Advancement;
+import net.minecraft.advancements.AdvancementProgress;
+
+public class PlayerAdvancements {
+    private final Map<Advancement, AdvancementProgress> progress = new LinkedHashMap<>();
+
+    public AdvancementProgress m_135996_(Advancement advancement) {
+        return progress.computeIfAbsent(advancement, a -> {
+            AdvancementProgress p = new AdvancementProgress();
+            p.m_8198_(a);
+            return p;
+        });
+    }
+
+    public boolean m_135988_(Advancement advancement, String criterion) {
+        return m_135996_(advancement).m_8196_(criterion);
+    }
+
+    public Map<Advancement, AdvancementProgress> progress() { return progress; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1's LevelAccessor.
+package net.minecraft.world.level;
+
+import net.minecraft.server.MinecraftServer;
+
+public interface LevelAccessor {
+    MinecraftServer m_7654_();
+}

@@ -1,0 +1,10 @@
+// Stand-in for Forge 47's event bus: listener priorities, called in this order.
+package net.minecraftforge.eventbus.api;
+
+public enum EventPriority {
+    HIGHEST,
+    HIGH,
+    NORMAL,
+    LOW,
+    LOWEST
+}

@@ -1,0 +1,23 @@
+// Stand-in for Forge 47's FMLJavaModLoadingContext: gives the mod being loaded its own mod event bus.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.fml.ModLoadingContext;
+
+public class FMLJavaModLoadingContext {
+    private static final FMLJavaModLoadingContext INSTANCE = new FMLJavaModLoadingContext();
+
+    public static FMLJavaModLoadingContext get() {
+        return INSTANCE;
+    }
+
+    public IEventBus getModEventBus() {
+        String modId = ModLoadingContext.get().getActiveNamespace();
+        IEventBus bus = ModLoader.getModEventBus(modId);
+        if (bus == null) {
+            throw new IllegalStateException("No mod is being loaded (active namespace: " + modId + ")");
+        }
+        return bus;
+    }
+}
