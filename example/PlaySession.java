@@ -3,6 +3,7 @@
 import net.mcreator.nastyasmiraclestonesmod.entity.SentiplayerEntity;
 import net.mcreator.nastyasmiraclestonesmod.init.NastyasMiracleStonesModModEnchantments;
 import net.mcreator.nastyasmiraclestonesmod.init.NastyasMiracleStonesModModEntities;
+import net.mcreator.nastyasmiraclestonesmod.network.NastyasMiracleStonesModModVariables;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.network.chat.Component;
@@ -23,7 +24,11 @@ public class PlaySession {
         ServerPlayer player = server.getPlayers().get(0);
         System.out.println("== Mods loaded: " + ModLoader.getModIds());
 
-        System.out.println("\n== Typed: /bnmsr debug box_access");
+        player.m_8960_().m_135988_(server.m_129889_().m_136041_(new ResourceLocation("adventure/hero_of_the_village")), "voluntary_exile");
+        NastyasMiracleStonesModModVariables.PlayerVariables variables = player.getCapability(NastyasMiracleStonesModModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
+        variables.miracle_box_dimension = "ResourceKey[minecraft:dimension / minecraft:overworld]";
+        variables.syncPlayerVariables(player);
+        System.out.println("\n== hero_of_the_village done, miracle box linked to the overworld; typed: /bnmsr debug box_access");
         MC.m_91403_().sendCommand("/bnmsr debug box_access");
         MC.runTick();
         player.messages.forEach(line -> System.out.println("  [chat] " + line.getString()));
@@ -33,7 +38,7 @@ public class PlaySession {
         player.m_21008_(InteractionHand.MAIN_HAND, yoyo);
         MC.f_91074_.m_21008_(InteractionHand.MAIN_HAND, yoyo.m_41777_());
         key(86, true);
-        MC.runTick();
+        for (int i = 0; i < 8; i++) MC.runTick();
         System.out.println("  screen: " + MC.f_91080_.getClass().getSimpleName() + ", options: " + MC.lastFrame.texts);
         System.out.println("  icons: " + MC.lastFrame.items);
         MC.f_91067_.onMove(MC.m_91268_().m_85439_(), 213 + 80, 120);
@@ -54,6 +59,7 @@ public class PlaySession {
         MC.f_91074_.m_150109_().f_35974_.set(8, bound.m_41777_());
         player.m_143403_(GameType.SPECTATOR);
         player.m_9213_(senti);
+        MC.runTick();
         MC.runTick();
         System.out.println("  camera: " + MC.m_91288_().getClass().getSimpleName() + " at " + senti.m_20185_() + ", " + senti.m_20189_());
         key(87, true);

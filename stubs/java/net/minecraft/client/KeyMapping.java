@@ -26,6 +26,14 @@ public class KeyMapping {
         for (KeyMapping mapping : ALL) if (mapping.key.equals(key)) mapping.isDown = down;
     }
 
+    /** Lets go of every key and forgets their pending clicks, as when a screen opens. */
+    public static void m_90847_() {
+        for (KeyMapping mapping : ALL) {
+            mapping.clickCount = 0;
+            mapping.isDown = false;
+        }
+    }
+
     public String m_90860_() { return name; }
     public InputConstants.Key getKey() { return key; }
     public boolean m_90862_() { return key.equals(InputConstants.f_84822_); }

@@ -51,6 +51,7 @@ public class Minecraft {
         f_91080_ = screen;
         if (screen != null) {
             f_91067_.m_91602_();
+            KeyMapping.m_90847_();
             screen.m_6575_(this, window.m_85445_(), window.m_85446_());
         }
     }
