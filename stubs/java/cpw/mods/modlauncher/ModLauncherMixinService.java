@@ -56,9 +56,6 @@ public class ModLauncherMixinService extends MixinServiceAbstract implements ICl
 
     /** Moves Mixin's environment to the given phase with the consumer that Mixin wired in. */
     public void gotoPhase(Phase phase) {
-        if (phaseConsumer == null) {
-            throw new IllegalStateException("Mixin has not wired its phase consumer yet");
-        }
         phaseConsumer.accept(phase);
     }
 
@@ -104,7 +101,7 @@ public class ModLauncherMixinService extends MixinServiceAbstract implements ICl
 
     @Override
     public InputStream getResourceAsStream(String name) {
-        return gameLoader().getResourceAsStream(name);
+        return TransformingClassLoader.active().getResourceAsStream(name);
     }
 
     // IClassProvider
@@ -117,12 +114,12 @@ public class ModLauncherMixinService extends MixinServiceAbstract implements ICl
 
     @Override
     public Class<?> findClass(String name) throws ClassNotFoundException {
-        return Class.forName(name, true, gameLoader());
+        return Class.forName(name, true, TransformingClassLoader.active());
     }
 
     @Override
     public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
-        return Class.forName(name, initialize, gameLoader());
+        return Class.forName(name, initialize, TransformingClassLoader.active());
     }
 
     @Override
@@ -145,27 +142,14 @@ public class ModLauncherMixinService extends MixinServiceAbstract implements ICl
     @Override
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags)
             throws ClassNotFoundException, IOException {
-        String path = name.replace('.', '/') + ".class";
-        InputStream in = gameLoader().getResourceAsStream(path);
-        if (in == null) {
-            in = ClassLoader.getSystemResourceAsStream(path);
+        try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+            if (in == null) {
+                throw new ClassNotFoundException(name);
+            }
+            ClassNode node = new ClassNode();
+            new ClassReader(in.readAllBytes()).accept(node, readerFlags);
+            return node;
         }
-        if (in == null) {
-            throw new ClassNotFoundException(name);
-        }
-        byte[] bytes;
-        try (InputStream stream = in) {
-            bytes = stream.readAllBytes();
-        }
-        ClassNode node = new ClassNode();
-        new ClassReader(bytes).accept(node, readerFlags);
-        return node;
-    }
-
-    /** The loader of the game: the TransformingClassLoader that started Mixin. */
-    private static ClassLoader gameLoader() {
-        ClassLoader loader = TransformingClassLoader.active();
-        return loader != null ? loader : ModLauncherMixinService.class.getClassLoader();
     }
 
     /** Reports the side to Mixin, which asks the service's platform agents for it. */

@@ -20,6 +20,6 @@ public class KeyboardHandler {
             KeyMapping.m_90837_(input, action != 0);
             if (action == 1) KeyMapping.m_90835_(input);
         }
-        MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key, scanCode, action, modifiers));
+        MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key, action));
     }
 }

@@ -4,20 +4,15 @@ package net.minecraft.commands;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
 public class CommandSourceStack {
-    private final MinecraftServer server;
     private final Entity entity;
 
-    public CommandSourceStack(MinecraftServer server, Entity entity) {
-        this.server = server;
+    public CommandSourceStack(Entity entity) {
         this.entity = entity;
     }
-
-    public MinecraftServer m_81377_() { return server; }
 
     public ServerPlayer m_81375_() throws CommandSyntaxException {
         if (entity instanceof ServerPlayer player) return player;

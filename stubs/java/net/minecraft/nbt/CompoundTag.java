@@ -29,12 +29,6 @@ public class CompoundTag {
     }
 
     @Override
-    public boolean equals(Object o) { return o instanceof CompoundTag c && c.tags.equals(tags); }
-
-    @Override
-    public int hashCode() { return tags.hashCode(); }
-
-    @Override
     public String toString() {
         StringBuilder sb = new StringBuilder("{");
         tags.forEach((k, v) -> sb.append(sb.length() > 1 ? "," : "").append(k).append(':')

@@ -21,11 +21,5 @@ public class ResourceKey<T> {
     public ResourceLocation m_135782_() { return location; }
 
     @Override
-    public boolean equals(Object o) { return o instanceof ResourceKey<?> k && k.registry.equals(registry) && k.location.equals(location); }
-
-    @Override
-    public int hashCode() { return 31 * registry.hashCode() + location.hashCode(); }
-
-    @Override
     public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
 }

@@ -36,7 +36,6 @@ public class MinecraftServer implements Executor {
     public void start() { commands = new Commands(); }
 
     public ServerLevel m_129783_() { return levels.get(Level.f_46428_); }
-    public ServerLevel m_129880_(ResourceKey<Level> dimension) { return levels.get(dimension); }
     public Iterable<ServerLevel> m_129785_() { return levels.values(); }
     public List<ServerPlayer> getPlayers() { return players; }
     public ServerAdvancementManager m_129889_() { return advancements; }
@@ -47,8 +46,8 @@ public class MinecraftServer implements Executor {
 
     public void m_5705_() {
         for (Runnable task; (task = tasks.poll()) != null; ) task.run();
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
         for (ServerLevel level : levels.values()) level.m_8793_();
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
     }
 }

@@ -19,65 +19,36 @@ public class EventBus implements IEventBus {
     private final List<Listener> listeners = new ArrayList<>();
 
     @Override
+    @SuppressWarnings("unchecked")
     public void register(Object target) {
         boolean isClass = target instanceof Class<?>;
-        Class<?> type = isClass ? (Class<?>) target : target.getClass();
-        for (Method method : type.getMethods()) {
-            if (!method.isAnnotationPresent(SubscribeEvent.class)) {
+        for (Method method : (isClass ? (Class<?>) target : target.getClass()).getMethods()) {
+            SubscribeEvent annotation = method.getAnnotation(SubscribeEvent.class);
+            if (annotation == null || Modifier.isStatic(method.getModifiers()) != isClass) {
                 continue;
             }
-            boolean isStatic = Modifier.isStatic(method.getModifiers());
-            if (isClass && !isStatic) {
-                throw new IllegalArgumentException("Expected @SubscribeEvent method " + method
-                        + " to be static because register() was called with a class type. Either make the method"
-                        + " static, or call register() with an instance of " + type + ".");
-            }
-            if (!isClass && isStatic) {
-                throw new IllegalArgumentException("Expected @SubscribeEvent method " + method
-                        + " to NOT be static because register() was called with an instance type. Either make the"
-                        + " method non-static, or call register(" + type.getSimpleName() + ".class).");
-            }
-            registerMethod(isClass ? null : target, method);
+            method.setAccessible(true);
+            addListener(new Listener((Class<? extends Event>) method.getParameterTypes()[0], annotation.priority(),
+                    annotation.receiveCanceled(), event -> {
+                        try {
+                            method.invoke(isClass ? null : target, event);
+                        } catch (InvocationTargetException e) {
+                            if (e.getCause() instanceof Error error) {
+                                throw error;
+                            }
+                            throw e.getCause() instanceof RuntimeException runtime ? runtime : new IllegalStateException(e.getCause());
+                        } catch (IllegalAccessException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }));
         }
-    }
-
-    private void registerMethod(Object owner, Method method) {
-        Class<?>[] parameters = method.getParameterTypes();
-        if (parameters.length != 1 || !Event.class.isAssignableFrom(parameters[0])) {
-            throw new IllegalArgumentException("Method " + method + " has @SubscribeEvent annotation, but takes "
-                    + parameters.length + " arguments; it must take exactly one argument, a subtype of Event");
-        }
-        SubscribeEvent annotation = method.getAnnotation(SubscribeEvent.class);
-        @SuppressWarnings("unchecked")
-        Class<? extends Event> eventType = (Class<? extends Event>) parameters[0];
-        method.setAccessible(true);
-        addListener(new Listener(eventType, annotation.priority(), annotation.receiveCanceled(), event -> {
-            try {
-                method.invoke(owner, event);
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            } catch (InvocationTargetException e) {
-                Throwable cause = e.getCause();
-                if (cause instanceof RuntimeException runtime) {
-                    throw runtime;
-                }
-                if (cause instanceof Error error) {
-                    throw error;
-                }
-                throw new IllegalStateException(cause);
-            }
-        }));
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Consumer<T> consumer) {
         Class<?> eventType = TypeResolver.resolveRawArgument(Consumer.class, consumer.getClass());
-        if (eventType == TypeResolver.Unknown.class) {
-            throw new IllegalStateException("Failed to resolve consumer event type: " + consumer);
-        }
-        addListener(new Listener((Class<? extends Event>) eventType, EventPriority.NORMAL, false,
-                event -> consumer.accept((T) event)));
+        addListener(new Listener((Class<? extends Event>) eventType, EventPriority.NORMAL, false, event -> consumer.accept((T) event)));
     }
 
     private synchronized void addListener(Listener listener) {
@@ -93,13 +64,9 @@ public class EventBus implements IEventBus {
             snapshot = new ArrayList<>(listeners);
         }
         for (Listener listener : snapshot) {
-            if (!listener.eventType().isInstance(event)) {
-                continue;
+            if (listener.eventType().isInstance(event) && (!event.isCanceled() || listener.receiveCanceled())) {
+                listener.handler().accept(event);
             }
-            if (event.isCanceled() && !listener.receiveCanceled()) {
-                continue;
-            }
-            listener.handler().accept(event);
         }
         return event.isCanceled();
     }

@@ -9,7 +9,6 @@ public class NetworkEvent {
     public static class Context {
         private final MinecraftServer server;
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
         public Context(MinecraftServer server, ServerPlayer sender) {
             this.server = server;
@@ -23,7 +22,6 @@ public class NetworkEvent {
             return CompletableFuture.runAsync(work, server);
         }
 
-        public void setPacketHandled(boolean packetHandled) { this.packetHandled = packetHandled; }
-        public boolean getPacketHandled() { return packetHandled; }
+        public void setPacketHandled(boolean packetHandled) { }
     }
 }

@@ -28,8 +28,6 @@ public final class RegistryObject<T> implements Supplier<T> {
 
     public ResourceLocation getId() { return name; }
 
-    public boolean isPresent() { return lookup() != null; }
-
     /** The object registered under the name itself (not a defaulted registry's default), or null. */
     private Object lookup() {
         Object value = registry.getValue(name);

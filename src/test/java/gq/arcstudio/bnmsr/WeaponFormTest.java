@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import com.mojang.blaze3d.vertex.Tesselator;
+
 import gq.arcstudio.bnmsr.client.gui.screens.CircularOptionsOverlay;
 
 import net.minecraft.nbt.CompoundTag;
@@ -34,6 +36,7 @@ class WeaponFormTest {
         List<String> options = List.of(labels.split(","));
         assertEquals(options, Game.openMenu(Game.WEAPON_MODE));
         assertTrue(MC.f_91080_ instanceof CircularOptionsOverlay);
+        assertTrue(Tesselator.m_85913_().drawnVertices > 0);
         assertEquals(options.size(), MC.lastFrame.items.stream().filter(icon -> !icon.m_41619_()).count());
         Game.choose(Game.WEAPON_MODE, options.indexOf("Box"), options.size());
         assertNull(MC.f_91080_);

@@ -1,15 +1,6 @@
-// Stand-in for Minecraft 1.20.1's VertexFormat: a named vertex layout and the primitive modes.
+// Stand-in for Minecraft 1.20.1's VertexFormat: a vertex layout and the primitive mode the code draws with.
 package com.mojang.blaze3d.vertex;
 
 public class VertexFormat {
-    private final String name;
-
-    public VertexFormat(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() { return name; }
-
-    public enum Mode { QUADS, TRIANGLES, LINES }
+    public enum Mode { QUADS }
 }

@@ -22,7 +22,6 @@ import net.minecraftforge.items.ItemStackHandler;
 
 public class SentiplayerEntity extends TamableAnimal {
     public static final EntityDataAccessor<Boolean> DATA_had_detransformed = SynchedEntityData.m_135353_(SentiplayerEntity.class);
-    private static int nextContainerId = 1;
     /** 0 head (mask), 1 chest (suit), 2 legs, 3 feet, 4 main hand (weapon), 5 miraculous, 6 offhand; 7, 8, 9 keep what the suit replaced. */
     private final ItemStackHandler inventory = new ItemStackHandler(10);
     private final LazyOptional<ItemStackHandler> combined = LazyOptional.of(() -> inventory);
@@ -48,13 +47,12 @@ public class SentiplayerEntity extends TamableAnimal {
     }
 
     /** Opens the Sentiplayer's inventory menu for the player and makes it the player's selected Sentiplayer. */
-    @Override
     public InteractionResult m_6096_(Player player, InteractionHand hand) {
         player.getCapability(NastyasMiracleStonesModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
             capability.selected_sentiplyer_uuid = this.m_20149_();
             capability.syncPlayerVariables(player);
         });
-        player.f_36096_ = new SentiplayerInventoryMenu(nextContainerId++, player.m_150109_(), this);
+        player.f_36096_ = new SentiplayerInventoryMenu(this);
         return InteractionResult.SUCCESS;
     }
 

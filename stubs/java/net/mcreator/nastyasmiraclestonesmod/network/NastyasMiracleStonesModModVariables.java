@@ -46,11 +46,6 @@ public class NastyasMiracleStonesModModVariables {
         public CompoundTag serializeNBT() {
             return playerVariables.writeNBT();
         }
-
-        @Override
-        public void deserializeNBT(CompoundTag nbt) {
-            playerVariables.readNBT(nbt);
-        }
     }
 
     public static class PlayerVariables {

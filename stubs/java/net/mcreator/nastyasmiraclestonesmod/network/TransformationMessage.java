@@ -6,7 +6,6 @@ import net.mcreator.nastyasmiraclestonesmod.NastyasMiracleStonesModMod;
 import net.mcreator.nastyasmiraclestonesmod.procedures.TransformationPriNazhatiiKlavishiProcedure;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -22,8 +21,7 @@ public class TransformationMessage {
     }
 
     public TransformationMessage(FriendlyByteBuf buffer) {
-        this.type = buffer.readInt();
-        this.pressedms = buffer.readInt();
+        this(buffer.readInt(), buffer.readInt());
     }
 
     public static void buffer(TransformationMessage message, FriendlyByteBuf buffer) {
@@ -33,20 +31,12 @@ public class TransformationMessage {
 
     public static void handler(TransformationMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
         NetworkEvent.Context context = contextSupplier.get();
-        context.enqueueWork(() -> pressAction(context.getSender(), message.type, message.pressedms));
+        context.enqueueWork(() -> {
+            Player entity = context.getSender();
+            if (message.type == 0)
+                TransformationPriNazhatiiKlavishiProcedure.execute(entity.m_9236_(), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), entity);
+        });
         context.setPacketHandled(true);
-    }
-
-    public static void pressAction(Player entity, int type, int pressedms) {
-        if (entity == null)
-            return;
-        Level world = entity.m_9236_();
-        double x = entity.m_20185_();
-        double y = entity.m_20186_();
-        double z = entity.m_20189_();
-        if (type == 0) {
-            TransformationPriNazhatiiKlavishiProcedure.execute(world, x, y, z, entity);
-        }
     }
 
     @SubscribeEvent

@@ -5,8 +5,6 @@ import java.util.function.Supplier;
 import net.mcreator.nastyasmiraclestonesmod.NastyasMiracleStonesModMod;
 import net.mcreator.nastyasmiraclestonesmod.procedures.WeaponModePriNazhatiiKlavishiProcedure;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -22,8 +20,7 @@ public class WeaponModeMessage {
     }
 
     public WeaponModeMessage(FriendlyByteBuf buffer) {
-        this.type = buffer.readInt();
-        this.pressedms = buffer.readInt();
+        this(buffer.readInt(), buffer.readInt());
     }
 
     public static void buffer(WeaponModeMessage message, FriendlyByteBuf buffer) {
@@ -33,20 +30,11 @@ public class WeaponModeMessage {
 
     public static void handler(WeaponModeMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
         NetworkEvent.Context context = contextSupplier.get();
-        context.enqueueWork(() -> pressAction(context.getSender(), message.type, message.pressedms));
+        context.enqueueWork(() -> {
+            if (message.type == 0)
+                WeaponModePriNazhatiiKlavishiProcedure.execute(context.getSender());
+        });
         context.setPacketHandled(true);
-    }
-
-    public static void pressAction(Player entity, int type, int pressedms) {
-        if (entity == null)
-            return;
-        Level world = entity.m_9236_();
-        double x = entity.m_20185_();
-        double y = entity.m_20186_();
-        double z = entity.m_20189_();
-        if (type == 0) {
-            WeaponModePriNazhatiiKlavishiProcedure.execute(entity);
-        }
     }
 
     @SubscribeEvent

@@ -1,6 +1,5 @@
-// Stand-in for Minecraft 1.20.1's Font: measures text at 6 pixels a character.
+// Stand-in for Minecraft 1.20.1's Font: the font a screen draws its text with.
 package net.minecraft.client.gui;
 
 public class Font {
-    public int m_92895_(String text) { return text.length() * 6; }
 }

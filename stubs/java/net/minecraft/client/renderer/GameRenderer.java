@@ -2,7 +2,7 @@
 package net.minecraft.client.renderer;
 
 public class GameRenderer {
-    private static final ShaderInstance POSITION_COLOR_SHADER = new ShaderInstance("position_color");
+    private static final ShaderInstance POSITION_COLOR_SHADER = new ShaderInstance();
 
     public static ShaderInstance m_172811_() { return POSITION_COLOR_SHADER; }
 }

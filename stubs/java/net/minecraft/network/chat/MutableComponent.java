@@ -14,7 +14,4 @@ public class MutableComponent implements Component {
 
     @Override
     public String getString() { return translatable ? Language.getInstance().m_6834_(text) : text; }
-
-    @Override
-    public String toString() { return getString(); }
 }

@@ -5,11 +5,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class SynchedEntityData {
-    private static int nextId;
     final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
 
     public static <T> EntityDataAccessor<T> m_135353_(Class<?> owner) {
-        return new EntityDataAccessor<>(nextId++);
+        return new EntityDataAccessor<>();
     }
 
     public <T> void m_135372_(EntityDataAccessor<T> key, T value) {

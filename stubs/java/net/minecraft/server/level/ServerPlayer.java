@@ -20,7 +20,6 @@ public class ServerPlayer extends Player {
         this.server = server;
     }
 
-    @Override
     public MinecraftServer m_20194_() { return server; }
 
     /** The server player's moves come from its client: its own tick runs no physics. */
@@ -45,5 +44,5 @@ public class ServerPlayer extends Player {
 
     public void m_213846_(Component message) { m_5661_(message, false); }
 
-    public CommandSourceStack m_20203_() { return new CommandSourceStack(server, this); }
+    public CommandSourceStack m_20203_() { return new CommandSourceStack(this); }
 }

@@ -9,10 +9,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -30,7 +26,6 @@ public abstract class Entity implements ICapabilityProvider {
     private UUID uuid = UUID.randomUUID();
     private final Level level;
     private double x, y, z;
-    public double xo, yo, zo;
     private Vec3 deltaMovement = Vec3.f_82478_;
     public float f_19859_;
     public float f_19860_;
@@ -49,20 +44,18 @@ public abstract class Entity implements ICapabilityProvider {
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
-        AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(Entity.class, this);
+        AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(this);
         MinecraftForge.EVENT_BUS.post(event);
         capabilities.putAll(event.getCapabilities());
     }
 
     public EntityType<?> m_6095_() { return type; }
     public Level m_9236_() { return level; }
-    public MinecraftServer m_20194_() { return level.m_7654_(); }
     public int m_19879_() { return id; }
     public void m_20234_(int id) { this.id = id; }
     public UUID m_20148_() { return uuid; }
     public void m_20084_(UUID uuid) { this.uuid = uuid; }
     public String m_20149_() { return uuid.toString(); }
-    public String m_6302_() { return m_20149_(); }
 
     public double m_20185_() { return x; }
     public double m_20186_() { return y; }
@@ -80,9 +73,6 @@ public abstract class Entity implements ICapabilityProvider {
     public float m_146909_() { return f_19858_; }
     public void m_146922_(float yRot) { f_19857_ = yRot; }
     public void m_146926_(float xRot) { f_19858_ = xRot; }
-    public void m_5616_(float yHeadRot) { }
-    public void m_5618_(float yBodyRot) { }
-    public float m_274421_() { return f_19793_; }
 
     public Pose m_20089_() { return pose; }
     public void m_20124_(Pose pose) { this.pose = pose; }
@@ -95,12 +85,9 @@ public abstract class Entity implements ICapabilityProvider {
     public SynchedEntityData m_20088_() { return entityData; }
     public CompoundTag getPersistentData() { return persistentData; }
 
-    public InteractionResult m_6096_(Player player, InteractionHand hand) { return InteractionResult.PASS; }
-
     public void m_8119_() { m_6075_(); }
 
     public void m_6075_() {
-        xo = x; yo = y; zo = z;
         f_19859_ = f_19857_;
         f_19860_ = f_19858_;
         f_19797_++;

@@ -29,8 +29,6 @@ public abstract class LivingEntity extends Entity {
     protected int f_20903_;
     protected int f_20891_;
     private float speed;
-    /** How fast the walk animation plays, as the last calculateEntityAnimation set it. */
-    public float walkAnimationSpeed;
     private final Map<Attribute, AttributeInstance> attributes = new HashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
@@ -55,8 +53,8 @@ public abstract class LivingEntity extends Entity {
     public Collection<MobEffectInstance> m_21220_() { return effects.values(); }
     public boolean m_7292_(MobEffectInstance effect) { return effects.put(effect.m_19544_(), effect) == null; }
 
-    @Override public void m_5616_(float yHeadRot) { f_20885_ = yHeadRot; }
-    @Override public void m_5618_(float yBodyRot) { f_20883_ = yBodyRot; }
+    public void m_5616_(float yHeadRot) { f_20885_ = yHeadRot; }
+    public void m_5618_(float yBodyRot) { f_20883_ = yBodyRot; }
     public float m_6113_() { return speed; }
     public void m_7910_(float speed) { this.speed = speed; }
     public int m_21216_() { return f_20891_; }
@@ -101,11 +99,8 @@ public abstract class LivingEntity extends Entity {
         m_6478_(MoverType.SELF, m_20184_());
         Vec3 motion = m_20184_();
         m_20256_(new Vec3(motion.f_82479_ * 0.546D, m_20068_() ? motion.f_82480_ * 0.6D : (motion.f_82480_ - 0.08D) * 0.98D, motion.f_82481_ * 0.546D));
-        m_267689_(m_20068_());
     }
 
     protected void m_267689_(boolean flying) {
-        double dx = m_20185_() - xo, dy = flying ? m_20186_() - yo : 0, dz = m_20189_() - zo;
-        walkAnimationSpeed = (float) Math.min(Math.sqrt(dx * dx + dy * dy + dz * dz) * 4.0D, 1.0D);
     }
 }

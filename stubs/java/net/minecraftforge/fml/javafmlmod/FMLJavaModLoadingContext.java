@@ -13,11 +13,6 @@ public class FMLJavaModLoadingContext {
     }
 
     public IEventBus getModEventBus() {
-        String modId = ModLoadingContext.get().getActiveNamespace();
-        IEventBus bus = ModLoader.getModEventBus(modId);
-        if (bus == null) {
-            throw new IllegalStateException("No mod is being loaded (active namespace: " + modId + ")");
-        }
-        return bus;
+        return ModLoader.getModEventBus(ModLoadingContext.get().getActiveNamespace());
     }
 }

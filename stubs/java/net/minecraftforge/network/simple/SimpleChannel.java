@@ -11,29 +11,21 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.network.NetworkEvent;
 
 public class SimpleChannel {
-    private record Registration<M>(int index, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
+    private record Registration<M>(BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
             BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
     }
 
-    private final ResourceLocation name;
     private final Map<Class<?>, Registration<?>> messages = new LinkedHashMap<>();
-
-    public SimpleChannel(ResourceLocation name) {
-        this.name = name;
-    }
-
-    public ResourceLocation getName() { return name; }
 
     public List<Class<?>> getMessageTypes() { return new ArrayList<>(messages.keySet()); }
 
     public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder,
             Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-        messages.put(type, new Registration<>(index, encoder, decoder, handler));
+        messages.put(type, new Registration<>(encoder, decoder, handler));
     }
 
     @SuppressWarnings("unchecked")

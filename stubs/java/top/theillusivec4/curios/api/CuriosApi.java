@@ -11,9 +11,6 @@ public final class CuriosApi {
     private static final ICuriosHelper HELPER = new CuriosHelper();
     private static final Map<String, Integer> SLOT_TYPES = new LinkedHashMap<>();
 
-    private CuriosApi() {
-    }
-
     public static ICuriosHelper getCuriosHelper() {
         return HELPER;
     }

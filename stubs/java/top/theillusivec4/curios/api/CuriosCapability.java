@@ -8,7 +8,4 @@ import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
 
 public final class CuriosCapability {
     public static final Capability<ICuriosItemHandler> INVENTORY = CapabilityManager.get(new CapabilityToken<ICuriosItemHandler>() { });
-
-    private CuriosCapability() {
-    }
 }

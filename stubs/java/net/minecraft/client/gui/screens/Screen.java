@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Screen: a titled screen sized by init; it draws nothing itself.
+// Stand-in for Minecraft 1.20.1's Screen: a screen sized by init; it draws nothing itself.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.Minecraft;
@@ -7,14 +7,12 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
-    protected final Component f_96539_;
     public int f_96543_;
     public int f_96544_;
     protected Font f_96547_;
     protected Minecraft f_96541_;
 
     protected Screen(Component title) {
-        this.f_96539_ = title;
     }
 
     public final void m_6575_(Minecraft minecraft, int width, int height) {

@@ -4,19 +4,13 @@ package net.minecraft.world.entity.player;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
-public class Inventory implements Container {
+public class Inventory {
     public final List<ItemStack> f_35974_ = new ArrayList<>(Collections.nCopies(36, ItemStack.f_41583_));
     public final List<ItemStack> f_35975_ = new ArrayList<>(Collections.nCopies(4, ItemStack.f_41583_));
     public final List<ItemStack> f_35976_ = new ArrayList<>(Collections.nCopies(1, ItemStack.f_41583_));
     public int f_35977_;
-    public final Player f_35978_;
-
-    public Inventory(Player player) {
-        this.f_35978_ = player;
-    }
 
     private List<ItemStack> compartment(int slot) {
         return slot < 36 ? f_35974_ : slot < 40 ? f_35975_ : f_35976_;
@@ -26,17 +20,14 @@ public class Inventory implements Container {
         return slot < 36 ? slot : slot < 40 ? slot - 36 : slot - 40;
     }
 
-    @Override
     public int m_6643_() {
         return 41;
     }
 
-    @Override
     public ItemStack m_8020_(int slot) {
         return compartment(slot).get(index(slot));
     }
 
-    @Override
     public void m_6836_(int slot, ItemStack stack) {
         compartment(slot).set(index(slot), stack);
     }

@@ -12,7 +12,7 @@ import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
-    private final Inventory inventory = new Inventory(this);
+    private final Inventory inventory = new Inventory();
     private final GameProfile gameProfile;
     protected GameType gameMode = GameType.SURVIVAL;
     /** The container menu this player has open, null for none. */
@@ -32,7 +32,7 @@ public abstract class Player extends LivingEntity {
     public boolean m_5833_() { return gameMode == GameType.SPECTATOR; }
     public GameType gameMode() { return gameMode; }
     @Override public boolean m_20068_() { return m_5833_(); }
-    @Override public String m_6302_() { return gameProfile.getName(); }
+    public String m_6302_() { return gameProfile.getName(); }
 
     public void m_5661_(Component message, boolean actionBar) {
         messages.add(message);

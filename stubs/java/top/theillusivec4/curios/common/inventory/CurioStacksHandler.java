@@ -13,7 +13,4 @@ public class CurioStacksHandler implements ICurioStacksHandler {
 
     @Override
     public IDynamicStackHandler getStacks() { return stackHandler; }
-
-    @Override
-    public int getSlots() { return stackHandler.getSlots(); }
 }
