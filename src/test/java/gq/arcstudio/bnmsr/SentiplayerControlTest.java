@@ -8,10 +8,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.UUID;
 
+import gq.arcstudio.bnmsr.mixin.EntityAccessor;
+
 import net.mcreator.nastyasmiraclestonesmod.entity.SentiplayerEntity;
 import net.mcreator.nastyasmiraclestonesmod.world.inventory.SentiplayerInventoryMenu;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Pose;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
 
@@ -90,5 +93,7 @@ class SentiplayerControlTest {
         Game.tick(10);
         assertFalse(senti.getPersistentData().m_128441_("bnmsr_controlled"));
         assertFalse(senti.getPersistentData().m_128441_("bnmsr_forward"));
+        assertEquals(Attributes.f_22279_.m_22082_(), senti.m_21051_(Attributes.f_22279_).m_22115_());
+        assertEquals(0.6F, ((EntityAccessor) senti).getMaxUpStep());
     }
 }

@@ -10,11 +10,13 @@ import java.util.List;
 import com.mojang.blaze3d.vertex.Tesselator;
 
 import gq.arcstudio.bnmsr.client.gui.screens.CircularOptionsOverlay;
+import gq.arcstudio.bnmsr.util.CuriosUtils;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
@@ -46,5 +48,19 @@ class WeaponFormTest {
         assertEquals(tier, tag.m_128451_(box + "_tier"), tag.toString());
         assertEquals("Dev", tag.m_128461_("owner"));
         assertTrue(tag.m_128471_("bnmsr_bound"));
+    }
+
+    @Test
+    void haltedLookupKeepsTheFamilyOfAnUntaggedYoyo() {
+        Game.newWorld();
+        Game.hold(Game.stack("yoyo_anti"));
+        CuriosUtils.halted = true;
+        try {
+            assertEquals(5, Game.openMenu(Game.WEAPON_MODE).size());
+            Game.choose(Game.WEAPON_MODE, 1, 5);
+        } finally {
+            CuriosUtils.halted = false;
+        }
+        assertEquals("nastyas_miracle_stones_mod:yoyo_shield_anti", Game.serverPlayer().m_21120_(InteractionHand.MAIN_HAND).m_41720_().toString());
     }
 }

@@ -27,4 +27,7 @@ public interface EntityAccessor {
 
     @Accessor("maxUpStep")
     void setMaxUpStep(float maxUpStep);
+
+    @Accessor("maxUpStep")
+    float getMaxUpStep();
 }

@@ -20,10 +20,12 @@ public abstract class InventoryMixin {
 		if(BnmsrUtils.isBnmsrItem(this.m_8020_(pSlot))) {
 			StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
 			for(StackTraceElement element: stackTrace) {
+				if(element.getClassName().contains("net.minecraft.network")) return; // 不拦截网络同步调用
+			}
+			for(StackTraceElement element: stackTrace) {
 				String className = element.getClassName();
 				if((className.contains("nastyas") || className.contains("unifiedstones") || className.contains("mcreator"))
-						&& !className.contains("gq.arcstudio.bnmsr")
-						&& !className.contains("net.minecraft.network")) { // 不拦截网络同步调用
+						&& !className.contains("gq.arcstudio.bnmsr")) {
 					ci.cancel();
 					return;
 				}

@@ -24,6 +24,10 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class PuppeteerCoreMixin {
 
 	@Unique private int bnmsr$lastPuppetTick = -1;
+	// The entity's own speed, sitting and step height, given back once control ends
+	@Unique private double bnmsr$ownSpeed, bnmsr$ownSitting;
+	@Unique private float bnmsr$ownStep;
+	@Unique private boolean bnmsr$ownKept, bnmsr$puppeted;
 
 	@Inject(method = "aiStep()V", at = @At("HEAD"))
 	private void bnmsr$onAiStep(CallbackInfo ci) {
@@ -43,6 +47,7 @@ public abstract class PuppeteerCoreMixin {
 			float pitch = data.m_128457_("bnmsr_pitch");
 
 			LivingEntityAccessor accessor = (LivingEntityAccessor) self;
+			bnmsr$puppeted = bnmsr$ownKept;
 			
 			// Apply the controller's movement input
 			accessor.setZza(forward);
@@ -94,6 +99,20 @@ public abstract class PuppeteerCoreMixin {
 
 			// Run travel with the controlled input
 			self.m_7023_(new Vec3(strafe, 0, forward));
+		} else {
+			AttributeInstance attrSpeed = self.m_21051_(Attributes.f_22279_);
+			AttributeInstance attrSitting = self.m_21051_(NastyasMiracleStonesModModAttributes.SENTIMONSTERSITTING.get());
+			if (bnmsr$puppeted) {
+				if (attrSpeed != null) attrSpeed.m_22100_(bnmsr$ownSpeed);
+				if (attrSitting != null) attrSitting.m_22100_(bnmsr$ownSitting);
+				((EntityAccessor) self).setMaxUpStep(bnmsr$ownStep);
+				bnmsr$puppeted = false;
+			}
+			// Keep the values as they stand before control takes over
+			bnmsr$ownSpeed = attrSpeed != null ? attrSpeed.m_22115_() : 0.0;
+			bnmsr$ownSitting = attrSitting != null ? attrSitting.m_22115_() : 0.0;
+			bnmsr$ownStep = ((EntityAccessor) self).getMaxUpStep();
+			bnmsr$ownKept = true;
 		}
 	}
 

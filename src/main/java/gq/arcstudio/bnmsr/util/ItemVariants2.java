@@ -28,11 +28,11 @@ public class ItemVariants2 {
         boolean halted = CuriosUtils.halted;
 
         var key = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
-        if (halted) {
-            // Reduced path: only the namespace is inspected and the type stays the default
-            int tier = key.m_135827_().contains(strings[8]) ? 1 : 0;
-            stack.m_41783_().m_128441_(strings[35]);
-            return new VariantInfo(strings[7], tier);
+        if (halted && key != null) {
+            // Reduced path: only the first tier marker of the path is inspected
+            int tier = key.m_135815_().contains(strings[8]) ? 1 : 0;
+            if (stack.m_41783_() != null) stack.m_41783_().m_128441_(strings[35]);
+            return new VariantInfo(tier == 1 ? strings[8] : strings[7], tier);
         }
         if (key != null && (key.m_135827_().equals(strings[4]) || key.m_135827_().equals(strings[41]))) {
             String path = key.m_135815_();
