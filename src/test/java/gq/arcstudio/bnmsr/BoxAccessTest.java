@@ -16,7 +16,7 @@ import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J2 (the debug command) and J4 (the requirements of the BOX option). */
+/** The debug command and the requirements of the BOX option. */
 class BoxAccessTest {
     private ServerPlayer player;
 

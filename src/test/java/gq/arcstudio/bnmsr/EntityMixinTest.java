@@ -22,7 +22,7 @@ import net.minecraftforge.items.ItemStackHandler;
 
 import org.junit.jupiter.api.Test;
 
-/** J8: EntityMixin, MobMixin, LocalPlayerMixin, SentiplayerEntityMixin, InventoryMixin and ItemStackMixin, on and off. */
+/** EntityMixin, MobMixin, LocalPlayerMixin, SentiplayerEntityMixin, InventoryMixin and ItemStackMixin, on and off. */
 class EntityMixinTest {
     private final SentiplayerEntity senti;
 

@@ -19,7 +19,7 @@ import net.minecraft.world.InteractionHand;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** J7: the key and packet guards of KeyMappingMixin, SimpleChannelMixin and TransformationProcedureMixin, on and off. */
+/** The key and packet guards of KeyMappingMixin, SimpleChannelMixin and TransformationProcedureMixin, on and off. */
 class GuardTest {
     private final ServerPlayer player = Game.newWorld();
 

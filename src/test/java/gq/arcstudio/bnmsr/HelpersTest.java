@@ -19,7 +19,7 @@ import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
 
-/** J10: the public helpers other code calls. */
+/** The public helpers other code calls. */
 class HelpersTest {
     @Test
     void sentiplayerTextureComesFromItsRendererOrTheFallback() {

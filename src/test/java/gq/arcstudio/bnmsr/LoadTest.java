@@ -24,7 +24,7 @@ import net.minecraftforge.network.NetworkRegistry;
 
 import org.junit.jupiter.api.Test;
 
-/** J1: Forge constructs Bnmsr: its config, its channel with the ten packets, and both setup log lines. */
+/** Forge constructs Bnmsr: its config, its channel with the ten packets, and both setup log lines. */
 class LoadTest {
     @Test
     void forgeLoadsBnmsr() {

@@ -21,7 +21,7 @@ import net.minecraft.world.level.GameType;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J6: a spectator drives the Sentiplayer bound to its amokatized item, and the rules of that control. */
+/** A spectator drives the Sentiplayer bound to its amokatized item, and the rules of that control. */
 class SentiplayerControlTest {
     @BeforeEach
     void world() {

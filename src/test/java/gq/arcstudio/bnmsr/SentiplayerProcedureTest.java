@@ -28,7 +28,7 @@ import net.minecraftforge.items.ItemStackHandler;
 
 import org.junit.jupiter.api.Test;
 
-/** J9: the other mod's Sentiplayer procedures and menu, as the mixins make them answer a spectating controller. */
+/** The other mod's Sentiplayer procedures and menu, as the mixins make them answer a spectating controller. */
 class SentiplayerProcedureTest {
     private final ServerPlayer player = Game.newWorld();
     private final Level level = player.m_9236_();

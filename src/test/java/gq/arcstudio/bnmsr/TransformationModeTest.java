@@ -12,7 +12,7 @@ import net.minecraft.server.level.ServerPlayer;
 
 import org.junit.jupiter.api.Test;
 
-/** J5: the transformation key with camo items worn in miraculous Curios slots. */
+/** The transformation key with camo items worn in miraculous Curios slots. */
 class TransformationModeTest {
     @Test
     void choosingAWornCamoSetsTheModeAndTransforms() {

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
-/** J3a–J3g: the weapon-mode key on a BNMSR item opens its family's radial menu; the chosen BOX form replaces the held item. */
+/** The weapon-mode key on a BNMSR item opens its family's radial menu; the chosen BOX form replaces the held item. */
 class WeaponFormTest {
     @ParameterizedTest(name = "{0}")
     @CsvSource(delimiter = '|', value = {
