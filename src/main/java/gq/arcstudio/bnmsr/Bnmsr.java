@@ -63,12 +63,12 @@ public class Bnmsr {
             // 3. Check Dimension
             String rawDim = "";
             CompoundTag nbt = player.serializeNBT();
-            CompoundTag ForgeCaps = nbt.m_128469_("ForgeCaps");
-            if (ForgeCaps.m_128441_("nastyas_miracle_stones_mod:player_variables")) {
-              rawDim = ForgeCaps.m_128469_("nastyas_miracle_stones_mod:player_variables").m_128461_("miracle_box_dimension");
+            CompoundTag forgeCaps = nbt.m_128469_("ForgeCaps");
+            if (forgeCaps.m_128441_("nastyas_miracle_stones_mod:player_variables")) {
+              rawDim = forgeCaps.m_128469_("nastyas_miracle_stones_mod:player_variables").m_128461_("miracle_box_dimension");
             }
-            if (rawDim.isEmpty() && ForgeCaps.m_128441_("unified_stones_nastias_extension:player_variables")) {
-              rawDim = ForgeCaps.m_128469_("unified_stones_nastias_extension:player_variables").m_128461_("miracle_box_dimension");
+            if (rawDim.isEmpty() && forgeCaps.m_128441_("unified_stones_nastias_extension:player_variables")) {
+              rawDim = forgeCaps.m_128469_("unified_stones_nastias_extension:player_variables").m_128461_("miracle_box_dimension");
             }
 
             String boxDim = parseDimension(rawDim);

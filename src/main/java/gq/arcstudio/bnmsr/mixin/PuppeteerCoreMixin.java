@@ -34,10 +34,10 @@ public abstract class PuppeteerCoreMixin {
 		LivingEntity self = (LivingEntity) (Object) this;
 		CompoundTag data = self.getPersistentData();
 
-		boolean isSprveralControlled = data.m_128441_("bnmsr_controlled") && data.m_128451_("bnmsr_controlled") > 0;
+		boolean isServerControlled = data.m_128441_("bnmsr_controlled") && data.m_128451_("bnmsr_controlled") > 0;
 		boolean isOtherPlayerControlled = data.m_128471_("bnmsr_controlled_client");
 
-		if (isSprveralControlled || isOtherPlayerControlled) {
+		if (isServerControlled || isOtherPlayerControlled) {
 			float forward = data.m_128457_("bnmsr_forward");
 			float strafe = data.m_128457_("bnmsr_left");
 			boolean jump = data.m_128471_("bnmsr_jumping");
@@ -82,7 +82,7 @@ public abstract class PuppeteerCoreMixin {
 			}
 
 			// Tick down duration and cleanup
-			if (isSprveralControlled && !self.m_9236_().f_46443_) {
+			if (isServerControlled && !self.m_9236_().f_46443_) {
 				int timeLeft = data.m_128451_("bnmsr_controlled");
 				if (timeLeft <= 1) {
 					data.m_128473_("bnmsr_controlled");
@@ -121,10 +121,10 @@ public abstract class PuppeteerCoreMixin {
 		LivingEntity self = (LivingEntity) (Object) this;
 		CompoundTag data = self.getPersistentData();
 
-		boolean isSprveralControlled = data.m_128441_("bnmsr_controlled") && data.m_128451_("bnmsr_controlled") > 0;
+		boolean isServerControlled = data.m_128441_("bnmsr_controlled") && data.m_128451_("bnmsr_controlled") > 0;
 		boolean isOtherPlayerControlled = data.m_128471_("bnmsr_controlled_client");
 
-		if (isSprveralControlled || isOtherPlayerControlled) {
+		if (isServerControlled || isOtherPlayerControlled) {
 			if (bnmsr$lastPuppetTick == self.f_19797_) {
 				// Skip repeated travel calls within the same tick
 				ci.cancel();

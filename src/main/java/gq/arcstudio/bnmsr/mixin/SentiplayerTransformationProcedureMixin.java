@@ -19,8 +19,8 @@ public class SentiplayerTransformationProcedureMixin {
             // 1. Try to get UUID from the spectated Sentiplayer entity itself
             if (player instanceof net.minecraft.server.level.ServerPlayer sp) {
                 if (sp.m_8954_() instanceof net.mcreator.nastyasmiraclestonesmod.entity.SentiplayerEntity senti) {
-                    String senticapUUID = senti.m_20149_();
-                    if (instance.replace("-", "").equalsIgnoreCase(senticapUUID.replace("-", ""))) {
+                    String sentiUUID = senti.m_20149_();
+                    if (instance.replace("-", "").equalsIgnoreCase(sentiUUID.replace("-", ""))) {
                         return true;
                     }
                 }

@@ -15,13 +15,13 @@ public class BnmsrPacketHandler {
 	static {
 		String encoded = "srzA8\u0004|}~\\";
 		int length = encoded.length();
-		char factor = (char) 5;
+		char chunkLength = 5;
 		int index = -1;
 		String[] parts = new String[2];
 		int partIndex = 0;
 		while (true) {
 			index++;
-			String segment = encoded.substring(index, index + factor);
+			String segment = encoded.substring(index, index + chunkLength);
 			char[] chars = segment.toCharArray();
 			for (int i = 0; i < chars.length; i++) {
 				chars[i] = (char) (chars[i] ^ switch (i % 7) {
@@ -36,9 +36,9 @@ public class BnmsrPacketHandler {
 			}
 			segment = new String(chars).intern();
 			parts[partIndex++] = segment;
-			index += factor;
+			index += chunkLength;
 			if (index < length) {
-				factor = encoded.charAt(index);
+				chunkLength = encoded.charAt(index);
 			} else {
 				break;
 			}

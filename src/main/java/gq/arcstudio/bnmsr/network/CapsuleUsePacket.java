@@ -20,14 +20,14 @@ public class CapsuleUsePacket {
 		// Decodes the XOR-encoded string table, stored in two consecutive blocks
 		String encoded = "7\u0006:s1b\u0011?\u000c\u00137\u00057X$U\u001c>\u0011\u001dM\"i\r\u000e\u001d+I3";
 		int length = encoded.length();
-		char factor = (char) 9;
+		char chunkLength = 9;
 		int index = -1;
 		String[] parts = new String[5];
 		int part = 0;
 		boolean secondBlock = false;
 		while (true) {
 			index++;
-			String segment = encoded.substring(index, index + factor);
+			String segment = encoded.substring(index, index + chunkLength);
 			char[] chars = segment.toCharArray();
 			for (int i = 0; i < chars.length; i++) {
 				chars[i] = (char) (chars[i] ^ switch (i % 7) {
@@ -42,15 +42,15 @@ public class CapsuleUsePacket {
 			}
 			segment = new String(chars).intern();
 			parts[part++] = segment;
-			index += factor;
+			index += chunkLength;
 			if (index < length) {
-				factor = encoded.charAt(index);
+				chunkLength = encoded.charAt(index);
 			} else if (secondBlock) {
 				break;
 			} else {
 				encoded = "7\u00057X$U\u001c>\u0011\u001dM\"i\r\u000e7\u0006:s1b\u0011?\u000c\u001dX(o\u000c\u0005>\u001e,I3";
 				length = encoded.length();
-				factor = (char) 14;
+				chunkLength = 14;
 				index = -1;
 				secondBlock = true;
 			}

@@ -20,14 +20,14 @@ public class DeviceUsePacket {
 		// Decodes the XOR-encoded string table, stored in two consecutive blocks
 		String encoded = "i4qJ;2\u007fg8Z\\18Fj\"f[-\u0018i4qJ;2\u007fg8Z\\18Fj\"f[-\u001fmb$w\u0018i4qJ;2\u007fg8Z\\18Fj\"f[-\u001fmb$w\u001di4qJ;2\u007fg8ZN6/wn\u001em_)+td5ma*)|y\u001di4qJ;2\u007fg8ZN6/wn\u001em_)+td5ma*)|y";
 		int length = encoded.length();
-		char factor = (char) 19;
+		char chunkLength = 19;
 		int index = -1;
 		String[] parts = new String[7];
 		int part = 0;
 		boolean secondBlock = false;
 		while (true) {
 			index++;
-			String segment = encoded.substring(index, index + factor);
+			String segment = encoded.substring(index, index + chunkLength);
 			char[] chars = segment.toCharArray();
 			for (int i = 0; i < chars.length; i++) {
 				chars[i] = (char) (chars[i] ^ switch (i % 7) {
@@ -42,15 +42,15 @@ public class DeviceUsePacket {
 			}
 			segment = new String(chars).intern();
 			parts[part++] = segment;
-			index += factor;
+			index += chunkLength;
 			if (index < length) {
-				factor = encoded.charAt(index);
+				chunkLength = encoded.charAt(index);
 			} else if (secondBlock) {
 				break;
 			} else {
 				encoded = "d6k[,\u0018i4qJ;2\u007fg8ZN6/wn\u001em_)+td5m";
 				length = encoded.length();
-				factor = (char) 5;
+				chunkLength = 5;
 				index = -1;
 				secondBlock = true;
 			}

@@ -20,14 +20,14 @@ public class ItemUsePacket {
 		// Decodes the XOR-encoded string table, stored in two consecutive blocks
 		String encoded = "~<\u001fEi\ts.\u0014\u007fk`H\u007f.\u000es.\u0014\u007fk`H\u007f..TrmU";
 		int length = encoded.length();
-		char factor = (char) 5;
+		char chunkLength = 5;
 		int index = -1;
 		String[] parts = new String[5];
 		int part = 0;
 		boolean secondBlock = false;
 		while (true) {
 			index++;
-			String segment = encoded.substring(index, index + factor);
+			String segment = encoded.substring(index, index + chunkLength);
 			char[] chars = segment.toCharArray();
 			for (int i = 0; i < chars.length; i++) {
 				chars[i] = (char) (chars[i] ^ switch (i % 7) {
@@ -42,15 +42,15 @@ public class ItemUsePacket {
 			}
 			segment = new String(chars).intern();
 			parts[part++] = segment;
-			index += factor;
+			index += chunkLength;
 			if (index < length) {
-				factor = encoded.charAt(index);
+				chunkLength = encoded.charAt(index);
 			} else if (secondBlock) {
 				break;
 			} else {
 				encoded = "s.\u0014\u007fhxN\u007f%\u0018N|WS~;.Btpxp(\u0012Eh{ s.\u0014\u007fhxN\u007f%\u0018N|WS~;.Btpxp(\u0012Eh{xe\"\u0014R";
 				length = encoded.length();
-				factor = (char) 27;
+				chunkLength = 27;
 				index = -1;
 				secondBlock = true;
 			}

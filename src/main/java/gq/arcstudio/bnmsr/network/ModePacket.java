@@ -47,9 +47,9 @@ public class ModePacket {
             
             // 反射调用目标方法，调用期间设置 bypassTransformationStall
             try {
-                Class<?> btx = Class.forName(strings[5]);
+                Class<?> hooks = Class.forName(strings[5]);
                 Method bypassMethod = null;
-                for (Method m : btx.getMethods()) {
+                for (Method m : hooks.getMethods()) {
                     if (m.getName().equals(strings[1])) {
                         bypassMethod = m;
                         break;

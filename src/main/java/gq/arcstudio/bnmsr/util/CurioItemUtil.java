@@ -71,23 +71,23 @@ public class CurioItemUtil {
         slotsByName.put(STRINGS[2],    new String[]{STRINGS[1],  STRINGS[22], STRINGS[0]});
     }
 
-    public static Item getItem(CapsuleType t, String ed) {
-        String[] items = slotsByName.get(ed);
+    public static Item getItem(CapsuleType type, String slotName) {
+        String[] items = slotsByName.get(slotName);
         if (items == null) items = slotsByName.get(STRINGS[29]);
-        String id = items[t.ordinal()];
+        String id = items[type.ordinal()];
         return ForgeRegistries.ITEMS.getValue(new ResourceLocation(STRINGS[25], id));
     }
 
-    public static ItemStack createStack(CapsuleType t, String ed, int lvl) {
-        Item item = getItem(t, ed);
+    public static ItemStack createStack(CapsuleType type, String slotName, int level) {
+        Item item = getItem(type, slotName);
         if (item == null) return ItemStack.f_41583_;
         ItemStack stack = new ItemStack(item);
-        String p = ForgeRegistries.ITEMS.getKey(item).m_135815_();
+        String path = ForgeRegistries.ITEMS.getKey(item).m_135815_();
         CompoundTag tag = new CompoundTag();
-        if (p.equals(STRINGS[8])) {
-            tag.m_128405_(STRINGS[27], lvl);
-        } else if (p.equals(STRINGS[12])) {
-            tag.m_128405_(STRINGS[19], lvl);
+        if (path.equals(STRINGS[8])) {
+            tag.m_128405_(STRINGS[27], level);
+        } else if (path.equals(STRINGS[12])) {
+            tag.m_128405_(STRINGS[19], level);
         }
         stack.m_41751_(tag);
         return stack;

@@ -74,23 +74,23 @@ public class CurioSlotUtil {
         slotsByName.put(STRINGS[2],  new String[]{STRINGS[14], STRINGS[21], STRINGS[4], STRINGS[24]});
     }
 
-    public static Item getItem(DeviceType t, String ed) {
-        String[] items = slotsByName.get(ed);
+    public static Item getItem(DeviceType type, String slotName) {
+        String[] items = slotsByName.get(slotName);
         if (items == null) items = slotsByName.get(STRINGS[18]);
-        String id = items[t.ordinal()];
+        String id = items[type.ordinal()];
         return ForgeRegistries.ITEMS.getValue(new ResourceLocation(STRINGS[5], id));
     }
 
-    public static ItemStack createStack(DeviceType t, String ed, int lvl) {
-        Item item = getItem(t, ed);
+    public static ItemStack createStack(DeviceType type, String slotName, int level) {
+        Item item = getItem(type, slotName);
         if (item == null) return ItemStack.f_41583_;
         ItemStack stack = new ItemStack(item);
-        String p = ForgeRegistries.ITEMS.getKey(item).m_135815_();
+        String path = ForgeRegistries.ITEMS.getKey(item).m_135815_();
         CompoundTag tag = new CompoundTag();
-        if (p.equals(STRINGS[4])) {
-            if (lvl > 0) tag.m_128405_(STRINGS[12], lvl);
-        } else if (p.equals(STRINGS[24])) {
-            if (lvl > 0) tag.m_128405_(STRINGS[16], lvl);
+        if (path.equals(STRINGS[4])) {
+            if (level > 0) tag.m_128405_(STRINGS[12], level);
+        } else if (path.equals(STRINGS[24])) {
+            if (level > 0) tag.m_128405_(STRINGS[16], level);
         }
         stack.m_41751_(tag);
         return stack;

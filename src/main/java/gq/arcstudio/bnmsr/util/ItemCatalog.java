@@ -23,18 +23,17 @@ public class ItemCatalog {
         // Only items from the two known namespaces are classified by their path
         String path = resourceLocation.m_135827_().equals(strings[3]) || resourceLocation.m_135827_().equals(strings[42]) ? resourceLocation.m_135815_() : null;
         if (path == null) return new ItemVariant(strings[5], 0);
-        String style = path;
-        String stype = strings[5];
-        int    value = 0;
-        if (style.contains(strings[31])) {
-            stype = strings[31];
-            value = 1;
-        } else if (style.contains(strings[6])) {
-            stype = strings[6];
-            value = 2;
-        } else if (style.contains(strings[41])) {
-            stype = strings[41];
-            value = 3;
+        String type = strings[5];
+        int    mode = 0;
+        if (path.contains(strings[31])) {
+            type = strings[31];
+            mode = 1;
+        } else if (path.contains(strings[6])) {
+            type = strings[6];
+            mode = 2;
+        } else if (path.contains(strings[41])) {
+            type = strings[41];
+            mode = 3;
         } else {
             // Fall back to the variant stored in the stack's NBT
             CompoundTag compoundTag = itemStack.m_41783_();
@@ -42,63 +41,63 @@ public class ItemCatalog {
                 if (compoundTag.m_128441_(strings[43])) {
                     switch (compoundTag.m_128451_(strings[43])) {
                         case 0 -> {
-                            stype = strings[5];
-                            value = 0;
+                            type = strings[5];
+                            mode = 0;
                         }
                         case 2 -> {
-                            stype = strings[31];
-                            value = 1;
+                            type = strings[31];
+                            mode = 1;
                         }
                         case 3 -> {
-                            stype = strings[6];
-                            value = 2;
+                            type = strings[6];
+                            mode = 2;
                         }
                         case 4 -> {
-                            stype = strings[41];
-                            value = 3;
+                            type = strings[41];
+                            mode = 3;
                         }
                     }
                 } else if (compoundTag.m_128441_(strings[32])) {
                     switch (compoundTag.m_128451_(strings[32])) {
                         case 0 -> {
-                            stype = strings[5];
-                            value = 0;
+                            type = strings[5];
+                            mode = 0;
                         }
                         case 2 -> {
-                            stype = strings[31];
-                            value = 1;
+                            type = strings[31];
+                            mode = 1;
                         }
                         case 3 -> {
-                            stype = strings[6];
-                            value = 2;
+                            type = strings[6];
+                            mode = 2;
                         }
                         case 4 -> {
-                            stype = strings[41];
-                            value = 3;
+                            type = strings[41];
+                            mode = 3;
                         }
                     }
                 }
             }
         }
-        return new ItemVariant(stype, value);
+        return new ItemVariant(type, mode);
     }
     
     public static Item getItem(ItemStyle style, String materialType) {
-        String[] strings = nameTable.get(materialType);
-        if (strings == null) strings = nameTable.get(ItemCatalog.strings[5]);
-        String string = strings[style.ordinal()];
-        return ForgeRegistries.ITEMS.getValue(new ResourceLocation(ItemCatalog.strings[26], string));
+        String[] names = nameTable.get(materialType);
+        if (names == null) names = nameTable.get(strings[5]);
+        String itemName = names[style.ordinal()];
+        return ForgeRegistries.ITEMS.getValue(new ResourceLocation(strings[26], itemName));
     }
     
     public static ItemStack createStack(ItemStyle style, String type, int tier) {
         Item item = getItem(style, type);
         if (item == null) return ItemStack.f_41583_;
         ItemStack   itemStack   = new ItemStack(item);
-        String      namespace   = ForgeRegistries.ITEMS.getKey(item).m_135815_();
+        String      itemName    = ForgeRegistries.ITEMS.getKey(item).m_135815_();
         CompoundTag compoundTag = new CompoundTag();
-        if (namespace.equals(strings[7]))
+        if (itemName.equals(strings[7]))
             compoundTag.m_128405_(strings[15], tier + 1);
-        else if (namespace.equals(strings[19]))
+        else if (itemName.equals(strings[19]))
             compoundTag.m_128405_(strings[47], tier + 1);
         String path = strings[20];
         String name = strings[1];

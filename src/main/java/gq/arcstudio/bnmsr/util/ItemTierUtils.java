@@ -37,15 +37,15 @@ public class ItemTierUtils {
       return 5;
     }
     // Items without a fixed tier carry it in their tag
-    CompoundTag t = stack.m_41783_();
-    if (t == null) {
+    CompoundTag tag = stack.m_41783_();
+    if (tag == null) {
       return 1;
     }
-    if (t.m_128441_(lookupKeys[2])) {
-      return t.m_128451_(lookupKeys[1]);
+    if (tag.m_128441_(lookupKeys[2])) {
+      return tag.m_128451_(lookupKeys[1]);
     } else {
-      if (t.m_128441_(lookupKeys[3])) {
-        return t.m_128451_(lookupKeys[16]);
+      if (tag.m_128441_(lookupKeys[3])) {
+        return tag.m_128451_(lookupKeys[16]);
       } else {
         return 1;
       }
@@ -59,40 +59,40 @@ public class ItemTierUtils {
   }
 
   public static ItemStack createStack(ContainerType type, int tier) {
-    Item ret = getItemForTier(type, tier);
-    if (ret == null) {
+    Item item = getItemForTier(type, tier);
+    if (item == null) {
       return ItemStack.f_41583_;
     }
-    ItemStack ret_ = new ItemStack(ret);
+    ItemStack stack = new ItemStack(item);
     CompoundTag tag = new CompoundTag();
-    String path = ForgeRegistries.ITEMS.getKey(ret).m_135815_();
+    String path = ForgeRegistries.ITEMS.getKey(item).m_135815_();
     if (path.equals(lookupKeys[30])) {
       tag.m_128405_(lookupKeys[1], tier);
-      ret_.m_41751_(tag);
-      return ret_;
+      stack.m_41751_(tag);
+      return stack;
     }
     if (path.equals(lookupKeys[20])) {
       tag.m_128405_(lookupKeys[16], tier);
     } 
-    ret_.m_41751_(tag);
-    return ret_;
+    stack.m_41751_(tag);
+    return stack;
   }
 
   // Decodes the lookup keys from two length-prefixed encoded blocks
   static {
     String[] keys = new String[31];
     int count = 0;
-    String s = "u\u0004X\r\u001azVr\rY\rX";
-    int i = "u\u0004X\r\u001azVr\rY\rX".length();
-    char c = '\f';
-    int i2 = -1;
+    String encoded = "u\u0004X\r\u001azVr\rY\rX";
+    int length = "u\u0004X\r\u001azVr\rY\rX".length();
+    char chunkLength = '\f';
+    int offset = -1;
     boolean secondBlock = false;
     while (true) {
-      i2 += 1;
-      String s2 = s.substring(i2, i2 + c);
-      char[] chars = s2.toCharArray();
-      for (int u = 0; u < chars.length; u++) {
-        chars[u] = (char) (chars[u] ^ switch (u % 7) {
+      offset += 1;
+      String chunk = encoded.substring(offset, offset + chunkLength);
+      char[] chars = chunk.toCharArray();
+      for (int index = 0; index < chars.length; index++) {
+        chars[index] = (char) (chars[index] ^ switch (index % 7) {
           case 0 -> 23;
           case 1 -> 97;
           case 2 -> 61;
@@ -103,17 +103,17 @@ public class ItemTierUtils {
         });
       }
       keys[count++] = new String(chars).intern();
-      if ((i2 += c) < i) {
-        c = s.charAt(i2);
+      if ((offset += chunkLength) < length) {
+        chunkLength = encoded.charAt(offset);
         continue;
       }
       if (secondBlock) {
         break;
       }
-      s = "u\u0004X\r\u0019zPy\u0004b&\u0000wM\u000eu\u0004X\r\u0019zPy\u0004b&\u0000wM u\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011b0\u0006j`v\u0002^7\u001aa`c\u0008X \u000eu\u0004X\r\u001abVy\u000fT<\u000eM\n\na\u0004S=\u0004MVc\u0004P\u000cu\u0004X\r\u001azVr\rY\r\\\u001bu\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011b0\u0006j`v\u0002^7\u001aa\u0012u\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011bc\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\u000c\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\r\u000cu\u0004X\r\u001azVr\rY\rZ\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\u000c\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\u000b\tu\u0004X\r\u0019zPy\u0004\u001ay\u0000N&\u0010sLH\u000cT \u0008qSr>N&\u0006|Zd>P=\r u\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011b0\u0006j`v\u0002^7\u001aa`c\u0008X \u000cu\u0004X\r\u001azVr\rY\r[\u000cu\u0004X\r\u001azVr\rY\r\\ b\u000fT4\u0000w[H\u0012I=\u0007wLH\u000f\\!\u001d{^d>X*\u001dwQd\u0008R<\u001bu\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011b0\u0006j`v\u0002^7\u001aa\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\r\u0012u\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011bc\u001ay\u0000N&\u0010sLH\u000cT \u0008qSr>N&\u0006|Zd>P=\r\u000cu\u0004X\r\u001azVr\rY\r]\u000cu\u0004X\r\u001azVr\rY\r]\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\n\u000cu\u0004X\r\u001azVr\rY\r[\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\u000b\u000cu\u0004X\r\u001azVr\rY\rZ\tu\u0004X\r\u0019zPy\u0004";
-      i = "u\u0004X\r\u0019zPy\u0004b&\u0000wM\u000eu\u0004X\r\u0019zPy\u0004b&\u0000wM u\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011b0\u0006j`v\u0002^7\u001aa`c\u0008X \u000eu\u0004X\r\u001abVy\u000fT<\u000eM\n\na\u0004S=\u0004MVc\u0004P\u000cu\u0004X\r\u001azVr\rY\r\\\u001bu\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011b0\u0006j`v\u0002^7\u001aa\u0012u\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011bc\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\u000c\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\r\u000cu\u0004X\r\u001azVr\rY\rZ\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\u000c\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\u000b\tu\u0004X\r\u0019zPy\u0004\u001ay\u0000N&\u0010sLH\u000cT \u0008qSr>N&\u0006|Zd>P=\r u\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011b0\u0006j`v\u0002^7\u001aa`c\u0008X \u000cu\u0004X\r\u001azVr\rY\r[\u000cu\u0004X\r\u001azVr\rY\r\\ b\u000fT4\u0000w[H\u0012I=\u0007wLH\u000f\\!\u001d{^d>X*\u001dwQd\u0008R<\u001bu\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011b0\u0006j`v\u0002^7\u001aa\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\r\u0012u\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011bc\u001ay\u0000N&\u0010sLH\u000cT \u0008qSr>N&\u0006|Zd>P=\r\u000cu\u0004X\r\u001azVr\rY\r]\u000cu\u0004X\r\u001azVr\rY\r]\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\n\u000cu\u0004X\r\u001azVr\rY\r[\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\u000b\u000cu\u0004X\r\u001azVr\rY\rZ\tu\u0004X\r\u0019zPy\u0004".length();
-      c = (char) 14;
-      i2 = -1;
+      encoded = "u\u0004X\r\u0019zPy\u0004b&\u0000wM\u000eu\u0004X\r\u0019zPy\u0004b&\u0000wM u\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011b0\u0006j`v\u0002^7\u001aa`c\u0008X \u000eu\u0004X\r\u001abVy\u000fT<\u000eM\n\na\u0004S=\u0004MVc\u0004P\u000cu\u0004X\r\u001azVr\rY\r\\\u001bu\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011b0\u0006j`v\u0002^7\u001aa\u0012u\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011bc\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\u000c\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\r\u000cu\u0004X\r\u001azVr\rY\rZ\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\u000c\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\u000b\tu\u0004X\r\u0019zPy\u0004\u001ay\u0000N&\u0010sLH\u000cT \u0008qSr>N&\u0006|Zd>P=\r u\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011b0\u0006j`v\u0002^7\u001aa`c\u0008X \u000cu\u0004X\r\u001azVr\rY\r[\u000cu\u0004X\r\u001azVr\rY\r\\ b\u000fT4\u0000w[H\u0012I=\u0007wLH\u000f\\!\u001d{^d>X*\u001dwQd\u0008R<\u001bu\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011b0\u0006j`v\u0002^7\u001aa\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\r\u0012u\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011bc\u001ay\u0000N&\u0010sLH\u000cT \u0008qSr>N&\u0006|Zd>P=\r\u000cu\u0004X\r\u001azVr\rY\r]\u000cu\u0004X\r\u001azVr\rY\r]\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\n\u000cu\u0004X\r\u001azVr\rY\r[\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\u000b\u000cu\u0004X\r\u001azVr\rY\rZ\tu\u0004X\r\u0019zPy\u0004";
+      length = "u\u0004X\r\u0019zPy\u0004b&\u0000wM\u000eu\u0004X\r\u0019zPy\u0004b&\u0000wM u\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011b0\u0006j`v\u0002^7\u001aa`c\u0008X \u000eu\u0004X\r\u001abVy\u000fT<\u000eM\n\na\u0004S=\u0004MVc\u0004P\u000cu\u0004X\r\u001azVr\rY\r\\\u001bu\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011b0\u0006j`v\u0002^7\u001aa\u0012u\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011bc\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\u000c\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\r\u000cu\u0004X\r\u001azVr\rY\rZ\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\u000c\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\u000b\tu\u0004X\r\u0019zPy\u0004\u001ay\u0000N&\u0010sLH\u000cT \u0008qSr>N&\u0006|Zd>P=\r u\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011b0\u0006j`v\u0002^7\u001aa`c\u0008X \u000cu\u0004X\r\u001azVr\rY\r[\u000cu\u0004X\r\u001azVr\rY\r\\ b\u000fT4\u0000w[H\u0012I=\u0007wLH\u000f\\!\u001d{^d>X*\u001dwQd\u0008R<\u001bu\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011b0\u0006j`v\u0002^7\u001aa\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\r\u0012u\u0004X\r\u001abVy\u000fT<\u000eMKx\u0011bc\u001ay\u0000N&\u0010sLH\u000cT \u0008qSr>N&\u0006|Zd>P=\r\u000cu\u0004X\r\u001azVr\rY\r]\u000cu\u0004X\r\u001azVr\rY\r]\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\n\u000cu\u0004X\r\u001azVr\rY\r[\u000eu\u0004X\r\u001abVy\u000fT<\u000eM\u000b\u000cu\u0004X\r\u001azVr\rY\rZ\tu\u0004X\r\u0019zPy\u0004".length();
+      chunkLength = 14;
+      offset = -1;
       secondBlock = true;
     }
     lookupKeys = keys;

@@ -17,34 +17,33 @@ public class ItemVariants {
     private static final String[] names;
     static {
         // 字符串表分两段解密：首段首条长度 20，次段首条长度 26，其后每条长度写在条目之前
-        String[] temp = new String[35];
-        int i = 0;
-        String ite = "gF\u001cP)\u001f\u0007HP\u0015Z#\u0010\u0008HB\u000fT)\u000f\u0005zL\u000bZ#\rgF\u001cP)\u001f\u0007HS\u0015\\(\u0019\rgF\u001cP)\u001f\u0007HS\u0015\\(\u0019\u0010gF\u001cP)\u001f\u0007HE\u001c]\u0019\u001d\u0002cJ\u0006rN\u0014_/\u0019\u0012gF\u001cP)\u001f\u0007HS\u0015\\(\u00193cJ\u0018A bM\u0014U/\u0019\u0008HP\t\\(\u0019\u001fHM\u001c@2\u0015\rd|\u0018K2\u0019\u0002dJ\u0012]\u0006zB\u0004F4\u001d\u0006rN\u0014_/\u0019\u0005vQ\u001a\\5\u0005zL\u000bZ#\u0006rN\u0014_/\u0019\u0015gF\u001cP)\u001f\u0007HP\u0015Z#\u0010\u0008HF\u0010Z*\u0015\t\u0005vQ\u001a\\5\u0016gF\u001cP)\u001f\u0007HA\u0012K\u0019\u001d\u000ftF\u000el2\u0015\te\u0011gF\u001cP)\u001f\u0007HA\u0012K\u0019\u001d\u000ftF\u000e\u0005zL\u000bZ#\u0012gF\u001cP)\u001f\u0007HE\u001c]\u0019\u0019\u0001~O\u0014V\u0016gF\u001cP)\u001f\u0007HA\u0012K\u0019\u001d\u000ftF\u000el2\u0015\te\u0014gF\u001cP)\u001f\u0007HP\u0015Z#\u0010\u0008HN\u0012E/\u0019\u0013gF\u001cP)\u001f\u0007HP\u0015Z#\u0010\u0008HB\u0013G/\u0011gF\u001cP)\u001f\u0007HA\u0012K\u0019\u001d\u000ftF\u000e\u0004vM\tZ\u0012gF\u001cP)\u001f\u0007HS\u0015\\(\u00193cJ\u0018A\u0006zB\u0004F4\u001d\u0005vQ\u001a\\5\u0004vM\tZ\u0011gF\u001cP)\u001f\u0007HE\u001c]\u0019\u0011\u0003aJ\u0018\u0004vM\tZ\u0012gF\u001cP)\u001f\u0007HE\u001c]\u0019\u0011\rnV\u000fR\u0015gF\u001cP)\u001f\u0007HP\u0015Z#\u0010\u0008HN\u001cJ3\u000e\r";
-        int length = ite.length();
-        int care = 20;
-        int leading = -1;
+        String[] decoded = new String[35];
+        int count = 0;
+        String encoded = "gF\u001cP)\u001f\u0007HP\u0015Z#\u0010\u0008HB\u000fT)\u000f\u0005zL\u000bZ#\rgF\u001cP)\u001f\u0007HS\u0015\\(\u0019\rgF\u001cP)\u001f\u0007HS\u0015\\(\u0019\u0010gF\u001cP)\u001f\u0007HE\u001c]\u0019\u001d\u0002cJ\u0006rN\u0014_/\u0019\u0012gF\u001cP)\u001f\u0007HS\u0015\\(\u00193cJ\u0018A bM\u0014U/\u0019\u0008HP\t\\(\u0019\u001fHM\u001c@2\u0015\rd|\u0018K2\u0019\u0002dJ\u0012]\u0006zB\u0004F4\u001d\u0006rN\u0014_/\u0019\u0005vQ\u001a\\5\u0005zL\u000bZ#\u0006rN\u0014_/\u0019\u0015gF\u001cP)\u001f\u0007HP\u0015Z#\u0010\u0008HF\u0010Z*\u0015\t\u0005vQ\u001a\\5\u0016gF\u001cP)\u001f\u0007HA\u0012K\u0019\u001d\u000ftF\u000el2\u0015\te\u0011gF\u001cP)\u001f\u0007HA\u0012K\u0019\u001d\u000ftF\u000e\u0005zL\u000bZ#\u0012gF\u001cP)\u001f\u0007HE\u001c]\u0019\u0019\u0001~O\u0014V\u0016gF\u001cP)\u001f\u0007HA\u0012K\u0019\u001d\u000ftF\u000el2\u0015\te\u0014gF\u001cP)\u001f\u0007HP\u0015Z#\u0010\u0008HN\u0012E/\u0019\u0013gF\u001cP)\u001f\u0007HP\u0015Z#\u0010\u0008HB\u0013G/\u0011gF\u001cP)\u001f\u0007HA\u0012K\u0019\u001d\u000ftF\u000e\u0004vM\tZ\u0012gF\u001cP)\u001f\u0007HS\u0015\\(\u00193cJ\u0018A\u0006zB\u0004F4\u001d\u0005vQ\u001a\\5\u0004vM\tZ\u0011gF\u001cP)\u001f\u0007HE\u001c]\u0019\u0011\u0003aJ\u0018\u0004vM\tZ\u0012gF\u001cP)\u001f\u0007HE\u001c]\u0019\u0011\rnV\u000fR\u0015gF\u001cP)\u001f\u0007HP\u0015Z#\u0010\u0008HN\u001cJ3\u000e\r";
+        int length = encoded.length();
+        int chunkLength = 20;
+        int offset = -1;
         boolean lastPart = false;
         while (true) {
-            leading++;
-            String str = ite.substring(leading, leading + care);
-            char[] ss = str.toCharArray();
-            for (int len = ss.length, u = 0; len > u; u++)
-                ss[u] ^= (u % 7 == 0 ? 23 : u % 7 == 1 ? 35 : (u % 7 == 2 ? 125 : (u % 7 == 3) ? 51 : (u % 7 == 4) ? 70 : (u % 7 == 5) ? 124 : 108));
-            temp[i++] = (new String(ss)).intern();
-            if ((leading += care) < length) {
-                care = ite.charAt(leading);
+            offset++;
+            char[] chars = encoded.substring(offset, offset + chunkLength).toCharArray();
+            for (int i = 0; i < chars.length; i++)
+                chars[i] ^= (i % 7 == 0 ? 23 : i % 7 == 1 ? 35 : (i % 7 == 2 ? 125 : (i % 7 == 3) ? 51 : (i % 7 == 4) ? 70 : (i % 7 == 5) ? 124 : 108));
+            decoded[count++] = new String(chars).intern();
+            if ((offset += chunkLength) < length) {
+                chunkLength = encoded.charAt(offset);
                 continue;
             }
             if (lastPart) {
                 break;
             }
             lastPart = true;
-            ite = "yB\u000eG?\u001d\u001fHN\u0014A'\u001f\u0000r|\u000eG)\u0012\td|\u0010\\\"\u001ayB\u000eG?\u001d\u001fHN\u0014A'\u001f\u0000r|\u000eG)\u0012\td|\u0010\\\"\u0011gF\u001cP)\u001f\u0007HE\u001c]\u0019\u001d\u001epL\u000e";
-            length = ite.length();
-            care = 26;
-            leading = -1;
+            encoded = "yB\u000eG?\u001d\u001fHN\u0014A'\u001f\u0000r|\u000eG)\u0012\td|\u0010\\\"\u001ayB\u000eG?\u001d\u001fHN\u0014A'\u001f\u0000r|\u000eG)\u0012\td|\u0010\\\"\u0011gF\u001cP)\u001f\u0007HE\u001c]\u0019\u001d\u001epL\u000e";
+            length = encoded.length();
+            chunkLength = 26;
+            offset = -1;
         }
-        names = temp;
+        names = decoded;
         variants = new HashMap<>();
         variants.put(names[8], new String[]{names[30], names[31], names[3], names[16]});
         variants.put(names[29], new String[]{names[4], names[21], names[3], names[16]});
@@ -115,9 +114,9 @@ public class ItemVariants {
 
     // 通用物品获取
     public static Item getItem(Device type, String variant) {
-        String[] str = variants.get(variant);
-        if (str == null) str = variants.get(names[8]); // 未知变体时回退到默认条目
-        String path = str[type.ordinal()];
+        String[] items = variants.get(variant);
+        if (items == null) items = variants.get(names[8]); // 未知变体时回退到默认条目
+        String path = items[type.ordinal()];
         return ForgeRegistries.ITEMS.getValue(new ResourceLocation(names[32], path));
     }
 

@@ -24,12 +24,12 @@ public class TierItems {
     private static int decode(String data, int firstLength, String[] out, int count) {
         int length = data.length();
         int pos = 0;
-        int chunk = firstLength;
+        int chunkLength = firstLength;
         while (true) {
-            out[count++] = unmask(data.substring(pos, pos + chunk));
-            pos += chunk;
+            out[count++] = unmask(data.substring(pos, pos + chunkLength));
+            pos += chunkLength;
             if (pos >= length) return count;
-            chunk = data.charAt(pos);
+            chunkLength = data.charAt(pos);
             pos++;
         }
     }
@@ -67,16 +67,16 @@ public class TierItems {
     }
 
     public static int getLevel(ItemStack stack) {
-        boolean f = CuriosUtils.halted;
+        boolean halted = CuriosUtils.halted;
         ResourceLocation id = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
-        if (!f) {
+        if (!halted) {
             if (id == null) return 1;
         }
         String namespace = id.m_135827_();
-        if (!f)
+        if (!halted)
             if (!namespace.equals(strings[17])) {
                 namespace = id.m_135827_();
-                if (!f) {
+                if (!halted) {
                     if (!namespace.equals(strings[13])) return 1;
                     namespace = id.m_135815_();
                 }
@@ -85,31 +85,31 @@ public class TierItems {
             }
         String path = namespace;
         boolean matches = path.equals(strings[16]);
-        if (!f) {
+        if (!halted) {
             if (matches) return 1;
             matches = path.equals(strings[6]);
         }
-        if (!f)
+        if (!halted)
             if (matches) return 2;
             else matches = path.equals(strings[14]);
-        if (!f)
+        if (!halted)
             if (matches) return 3;
             else matches = path.equals(strings[3]);
-        if (!f) {
+        if (!halted) {
             if (!matches) {
                 CompoundTag nbt = stack.m_41783_();
-                if (!f) {
+                if (!halted) {
                     if (nbt == null) return 1;
                 }
                 if (nbt.m_128441_(strings[7])) {
                     return nbt.m_128451_(strings[18]);
                 }
                 matches = nbt.m_128441_(strings[1]);
-                if (!f) {
+                if (!halted) {
                     if (matches) return nbt.m_128451_(strings[20]);
                     matches = nbt.m_128441_(strings[0]);
                 }
-                if (!f) {
+                if (!halted) {
                     if (matches) return nbt.m_128451_(strings[2]);
                     else return 1;
                 }
@@ -120,40 +120,40 @@ public class TierItems {
         return matches ? 1 : 0;
     }
 
-    public static Item getItem(ContainerType2 t, int lv) {
-        boolean f = CuriosUtils.halted;
-        int index = Math.max(1, Math.min(4, lv)) - 1;
-        String id = itemIds[index][t.ordinal()];
+    public static Item getItem(ContainerType2 type, int level) {
+        boolean halted = CuriosUtils.halted;
+        int index = Math.max(1, Math.min(4, level)) - 1;
+        String id = itemIds[index][type.ordinal()];
         ResourceLocation key = new ResourceLocation(strings[19], id);
         Item item = ForgeRegistries.ITEMS.getValue(key);
         if (BnmsrUtils.armed) {
-            CuriosUtils.halted = !f;
+            CuriosUtils.halted = !halted;
         }
         return item;
     }
 
-    public static ItemStack createStack(ContainerType2 t, int lv) {
-        boolean f = CuriosUtils.halted;
-        Item item = getItem(t, lv);
+    public static ItemStack createStack(ContainerType2 type, int level) {
+        boolean halted = CuriosUtils.halted;
+        Item item = getItem(type, level);
         if (item == null) return ItemStack.f_41583_;
         ItemStack stack = new ItemStack(item);
         CompoundTag nbt = new CompoundTag();
         String path = ForgeRegistries.ITEMS.getKey(item).m_135815_();
         boolean matches = path.equals(strings[4]);
-        if (!f) {
+        if (!halted) {
             if (matches) {
-                nbt.m_128405_(strings[18], lv);
-                if (!f) {
+                nbt.m_128405_(strings[18], level);
+                if (!halted) {
                     stack.m_41751_(nbt);
                     return stack;
                 }
             }
             matches = path.equals(strings[5]);
         }
-        if (!f) {
+        if (!halted) {
             if (matches) {
-                nbt.m_128405_(strings[20], lv);
-                if (!f) {
+                nbt.m_128405_(strings[20], level);
+                if (!halted) {
                     stack.m_41751_(nbt);
                     return stack;
                 }
@@ -161,7 +161,7 @@ public class TierItems {
             matches = path.equals(strings[12]);
         }
         if (matches) {
-            nbt.m_128405_(strings[2], lv);
+            nbt.m_128405_(strings[2], level);
         }
         stack.m_41751_(nbt);
         return stack;

@@ -521,8 +521,8 @@ public class KeyInputHandler {
                                 currentItem,
                                 option -> {
                                     if (toggled || option instanceof RoundOption) {
-                                        var pillOption = (RoundOption) option;
-                                        BnmsrPacketHandler.channel.sendToServer(new CapsuleUsePacket(pillOption.type));
+                                        var roundOption = (RoundOption) option;
+                                        BnmsrPacketHandler.channel.sendToServer(new CapsuleUsePacket(roundOption.type));
                                     }
                                 },
                                 boxKey.getKey(),
@@ -552,8 +552,8 @@ public class KeyInputHandler {
                                 currentItem,
                                 option -> {
                                     if (toggled || option instanceof GuardOption) {
-                                        var RandomOption = (GuardOption) option;
-                                        BnmsrPacketHandler.channel.sendToServer(new ContainerSlotPacket(RandomOption.type));
+                                        var guardOption = (GuardOption) option;
+                                        BnmsrPacketHandler.channel.sendToServer(new ContainerSlotPacket(guardOption.type));
                                     }
                                 },
                                 boxKey.getKey(),
@@ -669,21 +669,21 @@ public class KeyInputHandler {
             if (b || progress == null) return false;
             if (b || progress.m_8193_()) {
                 // 获取玩家数据
-                String s = "";
+                String rawDimension = "";
                 CompoundTag nbt = player.serializeNBT();
-                CompoundTag nbt0 = nbt.m_128469_(strings[1]);
+                CompoundTag forgeCaps = nbt.m_128469_(strings[1]);
 
-                boolean hasLinkedData = nbt0.m_128441_(strings[13]);
+                boolean hasLinkedData = forgeCaps.m_128441_(strings[13]);
                 if (!b) {
                     if (hasLinkedData) {
-                        s = nbt0.m_128469_(strings[11]).m_128461_(strings[8]);
+                        rawDimension = forgeCaps.m_128469_(strings[11]).m_128461_(strings[8]);
                     }
-                    if (s.isEmpty() && nbt0.m_128441_(strings[5])) {
-                        s = nbt0.m_128469_(strings[12]).m_128461_(strings[10]);
+                    if (rawDimension.isEmpty() && forgeCaps.m_128441_(strings[5])) {
+                        rawDimension = forgeCaps.m_128469_(strings[12]).m_128461_(strings[10]);
                     }
                 }
 
-                String linkedDimension= Bnmsr.parseDimension(s);
+                String linkedDimension= Bnmsr.parseDimension(rawDimension);
 
                 String currentDimension = level.m_46472_().m_135782_().toString();
 

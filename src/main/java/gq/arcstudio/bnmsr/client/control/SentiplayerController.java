@@ -30,7 +30,7 @@ import org.lwjgl.glfw.GLFW;
 @Mod.EventBusSubscriber(value = Dist.CLIENT, modid = "bnmsr")
 public class SentiplayerController {
 
-    private static boolean sitToggle = false;
+    private static boolean lastInteract = false;
 
     private static float lastForward = 0;
     private static float lastStrafe = 0;
@@ -216,10 +216,10 @@ public class SentiplayerController {
                 livingAccessor.setLerpSteps(0);
 
                 boolean interactKey = isKeyDown(window, mc.f_91066_.f_92092_);
-                if (interactKey && !sitToggle) {
+                if (interactKey && !lastInteract) {
                     BnmsrPacketHandler.channel.sendToServer(new SentiplayerInteractPacket(controlledEntity.m_19879_()));
                 }
-                sitToggle = interactKey;
+                lastInteract = interactKey;
 
             }
         } else {

@@ -49,11 +49,11 @@ public class CircularOptionsOverlay extends Screen {
 	protected final int hotkeyCode;
 
 	private double getAngle() {
-		double startAngle = Math.atan2(mouseY - f_96544_ / 2.0, mouseX - f_96543_ / 2.0) + Math.PI / 2;
-		if(startAngle >= 0)
-			return startAngle;
+		double angle = Math.atan2(mouseY - f_96544_ / 2.0, mouseX - f_96543_ / 2.0) + Math.PI / 2;
+		if(angle >= 0)
+			return angle;
 		else
-			return startAngle + 2 * Math.PI;
+			return angle + 2 * Math.PI;
 	}
 
 	protected int getHoveredIndex(float radius) {
@@ -170,9 +170,9 @@ public class CircularOptionsOverlay extends Screen {
 			}
 			endA = Math.min(endA, animEnd);
 
-			int alpha = (i == hovered) ? options.get(i).getColor() : 0x000000;
+			int color = (i == hovered) ? options.get(i).getColor() : 0x000000;
 			// 绘制扇形
-			drawArc(builder, matrix, f_96543_ / 2f, f_96544_ / 2f, 0.0f, r0, r1, startA, endA, alpha);
+			drawArc(builder, matrix, f_96543_ / 2f, f_96544_ / 2f, 0.0f, r0, r1, startA, endA, color);
 		}
 
 		// 绘制完成
