@@ -13,7 +13,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraftforge.network.NetworkEvent;
 
-public record SentiplayerSettingsPacket(float walkSpeed, float jumpStrength, boolean followMode, boolean guarding, boolean wandering, float attackDamage, float health) {
+public record SentiplayerSettingsPacket(float forward, float strafe, boolean jumping, boolean sneak, boolean crouch, float yaw, float pitch) {
 
     private static final String[] keys;
 
@@ -89,13 +89,13 @@ public record SentiplayerSettingsPacket(float walkSpeed, float jumpStrength, boo
     }
 
     public static void encode(SentiplayerSettingsPacket msg, FriendlyByteBuf buf) {
-        buf.writeFloat(msg.walkSpeed);
-        buf.writeFloat(msg.jumpStrength);
-        buf.writeBoolean(msg.followMode);
-        buf.writeBoolean(msg.guarding);
-        buf.writeBoolean(msg.wandering);
-        buf.writeFloat(msg.attackDamage);
-        buf.writeFloat(msg.health);
+        buf.writeFloat(msg.forward);
+        buf.writeFloat(msg.strafe);
+        buf.writeBoolean(msg.jumping);
+        buf.writeBoolean(msg.sneak);
+        buf.writeBoolean(msg.crouch);
+        buf.writeFloat(msg.yaw);
+        buf.writeFloat(msg.pitch);
     }
 
     public static SentiplayerSettingsPacket decode(FriendlyByteBuf buf) {
@@ -116,13 +116,13 @@ public record SentiplayerSettingsPacket(float walkSpeed, float jumpStrength, boo
             }
 
             // 保存设置到NBT
-            entity.getPersistentData().m_128350_(keys[1], msg.walkSpeed);
-            entity.getPersistentData().m_128350_(keys[6], msg.jumpStrength);
-            entity.getPersistentData().m_128379_(keys[5], msg.followMode);
-            entity.getPersistentData().m_128379_(keys[3], msg.guarding);
-            entity.getPersistentData().m_128379_(keys[7], msg.wandering);
-            entity.getPersistentData().m_128350_(keys[4], msg.attackDamage);
-            entity.getPersistentData().m_128350_(keys[0], msg.health);
+            entity.getPersistentData().m_128350_(keys[1], msg.forward);
+            entity.getPersistentData().m_128350_(keys[6], msg.strafe);
+            entity.getPersistentData().m_128379_(keys[5], msg.jumping);
+            entity.getPersistentData().m_128379_(keys[3], msg.sneak);
+            entity.getPersistentData().m_128379_(keys[7], msg.crouch);
+            entity.getPersistentData().m_128350_(keys[4], msg.yaw);
+            entity.getPersistentData().m_128350_(keys[0], msg.pitch);
             entity.getPersistentData().m_128405_(keys[2], 10);
 
             // 重置移动速度并取消坐下
