@@ -76,17 +76,12 @@ public class Bnmsr {
             boolean dimMatch = !boxDim.isEmpty() && boxDim.equals(actualDim);
 
 
-            boolean finalHasVenom = hasVenom;
-            boolean finalHasAdvancement = hasAdvancement;
-            boolean finalDimMatch = dimMatch;
             String finalBoxDim = rawDim;
-            String finalParsedBoxDim = boxDim;
-            String finalActualDim = actualDim;
 
             context.getSource().m_288197_(() -> Component.m_237113_("§6BNMSR Box Access Debug:"), false);
-            context.getSource().m_288197_(() -> Component.m_237113_("§e- No Venom: §f" + !finalHasVenom), false);
-            context.getSource().m_288197_(() -> Component.m_237113_("§e- Advancement: §f" + finalHasAdvancement), false);
-            context.getSource().m_288197_(() -> Component.m_237113_("§e- Dimension Match: §f" + finalDimMatch + " §8(Raw: " + finalBoxDim + ", Parsed: " + finalParsedBoxDim + ", Current: " + finalActualDim + ")"), false);
+            context.getSource().m_288197_(() -> Component.m_237113_("§e- No Venom: §f" + !hasVenom), false);
+            context.getSource().m_288197_(() -> Component.m_237113_("§e- Advancement: §f" + hasAdvancement), false);
+            context.getSource().m_288197_(() -> Component.m_237113_("§e- Dimension Match: §f" + dimMatch + " §8(Raw: " + finalBoxDim + ", Parsed: " + boxDim + ", Current: " + actualDim + ")"), false);
 
             return 1;
           }))));

@@ -27,8 +27,7 @@ public class SentiplayerGUITransformButtonProcedureMixin {
                 if (sp.m_8954_() instanceof SentiplayerEntity npc) {
                     String npcUUID = npc.m_20149_();
                     // Update player's capability
-                    player.getCapability(NastyasMiracleStonesModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent((capability) -> {
-                        NastyasMiracleStonesModModVariables.PlayerVariables vars = (NastyasMiracleStonesModModVariables.PlayerVariables) capability;
+                    player.getCapability(NastyasMiracleStonesModModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent((vars) -> {
                         vars.selected_sentiplyer_uuid = npcUUID;
                         vars.syncPlayerVariables(player);
                     });

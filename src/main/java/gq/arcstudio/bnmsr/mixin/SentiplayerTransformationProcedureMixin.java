@@ -37,7 +37,7 @@ public class SentiplayerTransformationProcedureMixin {
         return instance.equals(anObject);
     }
 
-    @org.spongepowered.asm.mixin.injection.Redirect(method = "execute", at = @At(value = "INVOKE", target = "Lnet/minecraft/network/syncher/SynchedEntityData;get(Lnet/minecraft/network/syncher/EntityDataAccessor;)Ljava/lang/Object;"), require = 0)
+    @Redirect(method = "execute", at = @At(value = "INVOKE", target = "Lnet/minecraft/network/syncher/SynchedEntityData;get(Lnet/minecraft/network/syncher/EntityDataAccessor;)Ljava/lang/Object;"), require = 0)
     private static Object bnmsr$spoofHadDetransformed(net.minecraft.network.syncher.SynchedEntityData instance, net.minecraft.network.syncher.EntityDataAccessor<?> key, LevelAccessor world, double x, double y, double z, Entity entity) {
         if (key == net.mcreator.nastyasmiraclestonesmod.entity.SentiplayerEntity.DATA_had_detransformed) {
             if (entity instanceof Player player && player.m_5833_()) {

@@ -75,7 +75,7 @@ public class CapsuleUsePacket {
 		context.enqueueWork(() -> {
 			var mode = BnmsrPacketHandler.mode;
 			var player = context.getSender();
-			boolean b = mode == 0000000000000;
+			boolean b = mode == 0;
 			if (b && (player == null)) {
 				return;
 			}

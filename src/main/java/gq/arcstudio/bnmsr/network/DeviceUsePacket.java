@@ -67,7 +67,7 @@ public class DeviceUsePacket {
 	}
 
 	public static DeviceUsePacket decode(FriendlyByteBuf buf) {
-		return(new DeviceUsePacket(buf.m_130066_(DeviceType.class)));
+		return new DeviceUsePacket(buf.m_130066_(DeviceType.class));
 	}
 
 	public static void handle(DeviceUsePacket msg, Supplier<NetworkEvent.Context> ctx) {

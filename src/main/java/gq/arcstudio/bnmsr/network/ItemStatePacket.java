@@ -24,8 +24,7 @@ public class ItemStatePacket {
     }
     
     public static ItemStatePacket decode(FriendlyByteBuf buf) {
-        Device device = buf.m_130066_(Device.class);
-        return new ItemStatePacket(device);
+        return new ItemStatePacket(buf.m_130066_(Device.class));
     }
     
     public static void handle(ItemStatePacket msg, Supplier<NetworkEvent.Context> ctx) {
@@ -45,9 +44,8 @@ public class ItemStatePacket {
                 String registryName = key.m_135815_();
                 // 复制旧物品 NBT
                 ItemStack newStack = new ItemStack(targetItem);
-                CompoundTag oldTag = currentStack.m_41782_() ? currentStack.m_41783_().m_6426_() : new CompoundTag();
+                CompoundTag newTag = currentStack.m_41782_() ? currentStack.m_41783_().m_6426_() : new CompoundTag();
                 // 按目标物品写入或移除等级数据
-                CompoundTag newTag = oldTag;
                 if (registryName.equals(strings[1])) {
                     if (info.tier > 0) {
                         newTag.m_128405_(strings[3], info.tier);

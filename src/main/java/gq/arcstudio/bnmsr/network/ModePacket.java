@@ -22,8 +22,7 @@ public class ModePacket {
     }
     
     public static ModePacket decode(FriendlyByteBuf buf) {
-        ActionType mode = buf.m_130066_(ActionType.class);
-        return new ModePacket(mode);
+        return new ModePacket(buf.m_130066_(ActionType.class));
     }
     
     public static void handle(ModePacket msg, Supplier<NetworkEvent.Context> ctx) {

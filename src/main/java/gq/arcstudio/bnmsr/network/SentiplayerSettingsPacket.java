@@ -128,11 +128,11 @@ public record SentiplayerSettingsPacket(float forward, float strafe, boolean jum
             // 重置移动速度并取消坐下
             AttributeInstance speedAttribute = entity.m_21051_(Attributes.f_22279_);
             if (speedAttribute != null) {
-                entity.m_21051_(Attributes.f_22279_).m_22100_(0.2);
+                speedAttribute.m_22100_(0.2);
             }
-            speedAttribute = entity.m_21051_(NastyasMiracleStonesModModAttributes.SENTIMONSTERSITTING.get());
-            if (speedAttribute == null) return;
-            speedAttribute.m_22100_(0.0);
+            AttributeInstance sittingAttribute = entity.m_21051_(NastyasMiracleStonesModModAttributes.SENTIMONSTERSITTING.get());
+            if (sittingAttribute == null) return;
+            sittingAttribute.m_22100_(0.0);
         });
         ctx.get().setPacketHandled(true);
     }

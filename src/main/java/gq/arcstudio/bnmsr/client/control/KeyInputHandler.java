@@ -664,7 +664,7 @@ public class KeyInputHandler {
             }
 
             // 获取ClientAdvancements中的进度映射（通过Mixin访问）
-            Map<Advancement, AdvancementProgress> progressMap =  (((ClientAdvancementsAccessor) advancementManager).getProgress());
+            Map<Advancement, AdvancementProgress> progressMap = ((ClientAdvancementsAccessor) advancementManager).getProgress();
             AdvancementProgress progress = progressMap.get(advancement);
             if (b || progress == null) return false;
             if (b || progress.m_8193_()) {

@@ -200,9 +200,8 @@ public class SentiplayerController {
 
                 controlledEntity.m_6858_(sneak);
 
-                boolean shouldCrouch = crouch;
-                controlledEntity.m_20260_(shouldCrouch);
-                if (shouldCrouch) {
+                controlledEntity.m_20260_(crouch);
+                if (crouch) {
                     controlledEntity.m_20124_(Pose.CROUCHING);
                     controlledEntity.m_21839_(false);
                     controlledEntity.m_21837_(false);
@@ -224,8 +223,7 @@ public class SentiplayerController {
             }
         } else {
             Entity currentCamera = mc.m_91288_();
-            if (!(currentCamera instanceof SentiplayerEntity)) return;
-            SentiplayerEntity controlledEntity = (SentiplayerEntity) currentCamera;
+            if (!(currentCamera instanceof SentiplayerEntity controlledEntity)) return;
             controlledEntity.getPersistentData().m_128473_(STRINGS[2]);
             ((MinecraftAccessor) mc).setCameraEntity(player);
         }
