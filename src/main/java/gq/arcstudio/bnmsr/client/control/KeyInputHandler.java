@@ -55,6 +55,8 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * 按键输入处理器
  * 处理鼠标和键盘输入，打开各类道具的环形选项界面
@@ -234,7 +236,7 @@ public class KeyInputHandler {
                     if (b || event.isCancelable()) {
                         event.setCanceled(true);
                     }
-                    if (b || action == 1) {
+                    if (b || action == GLFW.GLFW_PRESS) {
                         mc.m_91152_(new CircularOptionsOverlay(
                                 options,
                                 ItemStack.f_41583_, // 主手物品不重要
@@ -328,8 +330,8 @@ public class KeyInputHandler {
                     event.setCanceled(true);
                 }
 
-                // 只在按下去的时候打开界面（1 = GLFW_PRESS）
-                if (b || action == 1) {
+                // 只在按下去的时候打开界面
+                if (b || action == GLFW.GLFW_PRESS) {
 
                     if (b || inGroupA) {
                         // 获取当前物品的信息
